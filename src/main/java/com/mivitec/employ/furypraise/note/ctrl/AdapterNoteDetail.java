@@ -1,0 +1,46 @@
+package com.mivitec.employ.furypraise.note.ctrl;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evreto.adapter.BaseLVAdapter;
+import com.evreto.adapter.ViewHolder;
+import com.mivitec.employ.furypraise.R;
+import com.mivitec.employ.furypraise.position.ctrl.PositionPraseCtrl;
+import com.mivitec.employ.furypraise.position.modle.domain.PositionRecordItem;
+
+import java.util.List;
+
+/**
+ * Each row shows the position nested in a record entry.
+ */
+public class AdapterNoteDetail extends BaseLVAdapter<PositionPraseCtrl.PositionRecordIn> {
+
+	public AdapterNoteDetail(List<PositionPraseCtrl.PositionRecordIn> list, int idLayout) {
+		super(list, idLayout);
+	}
+	
+	@Override
+	public View getItemView(int position, View convertView, ViewGroup parent) {
+		TextView txt_title=ViewHolder.getView(convertView, R.id.txt_title);
+		TextView txt_score=ViewHolder.getView(convertView, R.id.txt_score);
+		TextView txt_state=ViewHolder.getView(convertView, R.id.txt_state);
+
+		PositionPraseCtrl.PositionRecordIn positionRecordIn = list.get(position);
+		if(positionRecordIn!=null){
+			// getRecord() must not return null. Only the entry and the position are checked.
+			PositionRecordItem positionDetail = positionRecordIn.getRecord().getPosition();
+			if(positionDetail!=null){
+				txt_title.setText(positionDetail.getName());
+				txt_score.setText("" + positionDetail.getPosition_noozan_score());
+				// Status text is written only when it equals "未达标". Any other value leaves
+				// whatever the recycled row held. The status must not be null.
+				if(positionDetail.getApply_position_status().equals("未达标"))
+				txt_state.setText("" + positionDetail.getApply_position_status());
+			}
+		}
+		return convertView;
+	}
+
+}

@@ -1,0 +1,89 @@
+package com.mivitec.employ.furypraise.note.indepence.createnote.ctrl.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evreto.adapter.BaseLVAdapter;
+import com.evreto.adapter.ViewHolder;
+import com.evreto.comp.edt.EditTextWithClear;
+import com.evreto.storage.ApplicationCache;
+import com.mivitec.employ.furypraise.R;
+import com.mivitec.employ.furypraise.mine.modle.domain.Simple;
+import com.mivitec.employ.furypraise.note.indepence.createnote.ctrl.AppPhoneWindow;
+import com.mivitec.employ.furypraise.note.indepence.createnote.ctrl.NoteCreateCtrl;
+import com.mivitec.employ.furypraise.note.indepence.createnote.ctrl.TabNoteCreateItemClickCtrl;
+import com.mivitec.employ.furypraise.note.indepence.createnote.view.NoteCreateActivity;
+
+import java.util.List;
+
+/**
+ * List adapter for tab 4 of the note creation screen. Rows flagged isShow become pickers, and the
+ * rest stay editable.
+ */
+public class NoteEAdapter extends BaseLVAdapter<Simple> {
+    TabNoteCreateItemClickCtrl tabNoteCreateItemClickCtrl= new TabNoteCreateItemClickCtrl();
+    public NoteEAdapter(List<Simple> list, int idLayout) {
+        super(list, idLayout);
+    }
+    ListView lv=null;
+    public NoteEAdapter(List<Simple> list, int idLayout, int tabindex) {
+        super(list, idLayout);
+    }
+
+    @Override
+    public View getItemView(final int position, View convertView, ViewGroup parent) {
+        TextView txt_title = ViewHolder.getView(convertView, R.id.txt_title);
+        final EditTextWithClear edt_input = ViewHolder.getView(convertView, R.id.edt_input);
+        final Simple simple=list.get(position);
+        if(simple != null){
+            txt_title.setText(simple.getTitle());
+            edt_input.setHint(simple.getContent());
+            // Both branches set the input's mode, since convertView may come from a row in the
+            // other mode.
+            if(simple.isShow()){//是否显示给下拉条件
+                setEdtNotVisible(edt_input,position);
+            }else{
+                setEdtVisible(edt_input);
+            }
+        }
+        return convertView;
+    }
+
+    /** 不能写，主题色箭头 */
+    private void  setEdtNotVisible(final EditTextWithClear edt_input, final int position) {
+        Drawable rightDrawable= ApplicationCache.context.getResources().getDrawable(R.drawable.ic_arrow_down_theme);
+        // setCompoundDrawables needs explicit bounds, so the arrow gets its minimum size here.
+        rightDrawable.setBounds(0,0,rightDrawable.getMinimumWidth(),rightDrawable.getMinimumHeight());
+        edt_input.setCompoundDrawables(null,null,rightDrawable,null);//4个方向 left top right bottom
+        // Non-focusable, so a tap triggers the click listener and no keyboard appears.
+        edt_input.setFocusable(false);
+        // ApplicationCache.context has to be a NoteCreateActivity, or this cast throws.
+        NoteCreateCtrl noteCreateCtrl=((NoteCreateActivity)ApplicationCache.context).noteCreateCtrl;
+        lv=noteCreateCtrl.noteEFm.lv;
+        edt_input.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            // Tab index 4 is passed to the click controller.
+            tabNoteCreateItemClickCtrl.itemClick(position,(NoteCreateActivity)ApplicationCache.context,lv,4,
+                    new AppPhoneWindow.GetResult() {
+                @Override
+                public void getItemClickPosition(double clickItemPosition,String etStr) {
+                    // Only the displayed text is updated. The Simple in the list keeps its content
+                    // and id.
+                    edt_input.setText(etStr);
+                }
+            });
+
+            }
+        });
+    }
+    /** 可以写 */
+    private void setEdtVisible(final EditTextWithClear edt_input) {
+        edt_input.setCompoundDrawables(null,null,null,null);//4个为null
+        edt_input.setFocusable(true);
+        edt_input.setEnabled(true);
+    }
+}

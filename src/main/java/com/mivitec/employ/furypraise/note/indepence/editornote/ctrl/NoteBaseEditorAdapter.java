@@ -1,0 +1,109 @@
+package com.mivitec.employ.furypraise.note.indepence.editornote.ctrl;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evreto.adapter.BaseLVAdapter;
+import com.evreto.adapter.ViewHolder;
+import com.evreto.comp.edt.EditTextWithClear;
+import com.evreto.storage.ApplicationCache;
+import com.mivitec.employ.furypraise.R;
+import com.mivitec.employ.furypraise.mine.modle.domain.Simple;
+import com.mivitec.employ.furypraise.note.indepence.createnote.ctrl.AppPhoneWindow;
+import com.mivitec.employ.furypraise.note.indepence.editornote.view.NoteEditBasicInfoActivity;
+
+import java.util.List;
+
+/**
+ * 编辑简历中的基本信息的adapter
+ */
+public class NoteBaseEditorAdapter extends BaseLVAdapter<Simple>{
+
+	
+	/**
+	 * list is the rows shown in order; each row's Simple is also updated in place by the picker
+	 * callback.
+	 */
+	public NoteBaseEditorAdapter(List<Simple> list, int idLayout) {
+		super(list, idLayout);
+	}
+
+	@Override
+	public View getItemView(final int position, View convertView, ViewGroup parent) {
+		TextView txt_title = ViewHolder.getView(convertView, R.id.txt_title);
+		final EditTextWithClear edt_input = ViewHolder.getView(convertView, R.id.edt_input_editor);
+		
+		// A null entry leaves the recycled row's title and input as they were.
+		final Simple simple = list.get(position);
+		if(simple!=null){
+			txt_title.setText(simple.getTitle());
+			edt_input.setText(simple.getContent());
+			// isShow true marks a picker row that is not typed into; false marks a typed text row.
+			if(simple.isShow())
+				setEdtNotVisible(simple,position,edt_input);
+			else
+				setEdtVisible(edt_input);
+		}
+		
+		return convertView;
+	}
+
+	/**
+	 * item类型的view，设置不可输入，点击跳转到弹框
+	 * 
+	 * @param simple
+	 * @param position
+	 * @param edt_input
+	 */
+	@SuppressWarnings("deprecation")
+	private void setEdtNotVisible(final Simple simple,final int position,final EditTextWithClear edt_input) {
+		Drawable drawable = ApplicationCache.context.getResources().getDrawable(R.drawable.ic_arrow_down_theme);
+		// setCompoundDrawables draws nothing unless bounds are set, so the arrow gets its
+		// intrinsic size first.
+		drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
+		edt_input.setCompoundDrawables(null,null,drawable,null);
+		
+		// Without focus, a tap fires the click listener instead of opening the keyboard.
+		edt_input.setFocusable(false);
+		
+		//点击事件
+		final NoteEditBasicInfoCtrl basicInfoCtrl=((NoteEditBasicInfoActivity)ApplicationCache.context).basicInfoCtrl;
+		edt_input.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				basicInfoCtrl.itemClick(simple,position,((NoteEditBasicInfoActivity)ApplicationCache.context).lv,
+						new AppPhoneWindow.GetResult() {
+						
+						@Override
+						public void getItemClickPosition(double isReturn,String code) {
+							edt_input.setText(code);
+							Simple s=list.get(position);
+							s.setContent(code);
+							// The picked value is stored truncated to an int id, e.g. 3.0 becomes
+							// 3.
+							s.setId((int)isReturn);
+							list.set(position, s);
+						}
+					});
+			}
+		});
+	}
+	
+	/**
+	 * text类型的view，设置可以输入
+	 * 
+	 * @param edt_input
+	 */
+	private void setEdtVisible(EditTextWithClear edt_input) {
+		edt_input.setCompoundDrawables(null,null,null,null);
+		// A recycled view may come from a picker row, so focus and the arrow are reset here.
+		edt_input.setFocusable(true);
+		edt_input.setEnabled(true); 
+	}
+	
+	
+	
+}
