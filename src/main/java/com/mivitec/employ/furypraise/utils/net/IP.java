@@ -13,6 +13,10 @@ public class IP {
 	public static String getBaseUrl() {
 		// If ENVIRONMENT matches none of the constants, the result is the empty string.
 		String baseUrl="";
+		// The setting furypraise.base_url points every request at a backend on this machine.
+		if (System.getProperty("furypraise.base_url") != null) {
+			return System.getProperty("furypraise.base_url");
+		}
 		if (ENVIRONMENT.equals(NORMAL)) {
 			baseUrl = "https://app.service-one.example:3000"
 					+ "/v2.1";

@@ -23,7 +23,7 @@ public class PublicServer {
     };
 
     public void getShare() {
-        String url = IP.getBaseUrl() + "thirdParty/share";
+        String url = IP.getBaseUrl() + "/thirdParty/share";
         ThreadPoolUtils.execute(new JsonRunnable(handler, url, new int[]{0}));
     }
 

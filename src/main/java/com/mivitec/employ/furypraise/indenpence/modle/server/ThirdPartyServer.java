@@ -24,7 +24,7 @@ public class ThirdPartyServer extends BaseCtrl {
     };
 
     public void getShare() {
-        String url = IP.getBaseUrl() + "thirdParty/share";
+        String url = IP.getBaseUrl() + "/thirdParty/share";
         ThreadPoolUtils.execute(new JsonRunnable(handler, url, new int[]{0}));
     }
 

@@ -1,0 +1,4 @@
+package com.mivitec.employ.furypraise.indenpence.modle.domain;
+
+public class Common {
+}

@@ -1,0 +1,4 @@
+package com.mivitec.employ.furypraise.login.modle.domain;
+
+public class LoginInfo {
+}

@@ -1,0 +1,4 @@
+package com.mivitec.employ.furypraise.mine.modle.domain;
+
+public class NewsList {
+}

@@ -1,0 +1,4 @@
+package com.mivitec.employ.furypraise.mine.purse.exchange.modle.domain;
+
+public class OrderRecord {
+}

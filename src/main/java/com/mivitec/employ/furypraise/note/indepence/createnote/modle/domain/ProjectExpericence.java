@@ -1,0 +1,4 @@
+package com.mivitec.employ.furypraise.note.indepence.createnote.modle.domain;
+
+public class ProjectExpericence {
+}

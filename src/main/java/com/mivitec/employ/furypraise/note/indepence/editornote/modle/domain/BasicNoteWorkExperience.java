@@ -1,0 +1,4 @@
+package com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain;
+
+public class BasicNoteWorkExperience {
+}

@@ -1,0 +1,4 @@
+package com.mivitec.employ.furypraise.note.modle.domain;
+
+public class LeaderBoard {
+}

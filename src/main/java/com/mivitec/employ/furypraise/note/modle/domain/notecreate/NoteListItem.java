@@ -1,0 +1,4 @@
+package com.mivitec.employ.furypraise.note.modle.domain.notecreate;
+
+public class NoteListItem {
+}

@@ -1,0 +1,4 @@
+package com.mivitec.employ.furypraise.position.modle.domain;
+
+public class CompanyDetail {
+}

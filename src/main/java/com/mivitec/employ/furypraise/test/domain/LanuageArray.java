@@ -1,0 +1,4 @@
+package com.mivitec.employ.furypraise.test.domain;
+
+public class LanuageArray {
+}

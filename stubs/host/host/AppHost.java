@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the phone that runs the app: the start command. It starts the backend stand-in,
+ * launches MainActivity under Robolectric, follows each activity that the app opens, prints each
+ * screen's class and visible texts, saves a PNG of it under target/screens, and runs the steps
+ * given in -Dsteps, separated by ';':
+ *   tap:ID  type:ID=TEXT  row:ID=N  back  shot
+ */
+package host;
+
+import com.mivitec.employ.furypraise.MainActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+	private int shots;
+
+	@Test
+	public void start() throws Exception {
+		Screens screens = new Screens();
+		try {
+			screens.launch(MainActivity.class);
+			show(screens, "start");
+			String steps = System.getProperty("steps", "");
+			for (String step : steps.split(";")) {
+				step = step.trim();
+				if (step.isEmpty()) {
+					continue;
+				}
+				String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+				String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+				String id = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
+				String value = arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "";
+				switch (verb) {
+					case "tap": screens.tap(id); break;
+					case "type": screens.type(id, value); break;
+					case "row": screens.row(id, Integer.parseInt(value)); break;
+					case "back": screens.back(); break;
+					case "shot": break;
+					default: throw new IllegalArgumentException("unknown step " + step);
+				}
+				show(screens, step);
+			}
+		} finally {
+			screens.stop();
+		}
+	}
+
+	private void show(Screens screens, String step) throws Exception {
+		if (screens.top() == null) {
+			System.out.println("== after " + step + ": the app has closed");
+			return;
+		}
+		String name = screens.top().getClass().getSimpleName();
+		File png = screens.shot(new File(String.format("target/screens/%02d-%s.png", ++shots, name)));
+		System.out.println("== after " + step + ": " + screens.top().getClass().getName() + "  [" + png + "]");
+		for (String text : screens.texts()) {
+			System.out.println("   " + text.replace('\n', ' '));
+		}
+	}
+}
