@@ -32,7 +32,7 @@ public class VolleyNetWork {
 	}
 
 	public static void doGet(String url, final ResultSuccess resultSuccess) {
-		JsonObjectRequest jr = new JsonObjectRequest(JsonObjectRequest.Method.GET, url, null, new Response.Listener<JSONObject>() {
+		JsonObjectRequest jr = new JsonObjectRequest(JsonObjectRequest.Method.GET, url, (JSONObject) null, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				resultSuccess.getResultGet(response);

@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.evreto.storage.ApplicationCache;
+import com.mivitec.employ.furypraise.utils.MToast;
 
 /**
  * <p>

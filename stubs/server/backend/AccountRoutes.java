@@ -1,0 +1,199 @@
+/*
+ * Stand-in for the backend's account API: SMS codes (printed to the log as the gateway would
+ * deliver them), log in with a password or an SMS code (a new phone with a valid code becomes
+ * an account; a WeChat account's user_id binds the phone), log out, device registration, the
+ * user's profile and its update, password change, WeChat sign-in (/thirdParty/show), and the
+ * code check, registration and password reset that the register screens' VerifyServer calls.
+ */
+package backend;
+
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Req;
+import backend.Store.User;
+
+import com.google.gson.JsonObject;
+
+import java.util.Random;
+
+class AccountRoutes {
+	private static final Random RANDOM = new Random();
+
+	static void register(BackendServer s) {
+		Store st = s.store;
+		s.route("/sms/get_phone_password", r -> {
+			String phone = phone(r);
+			String code = String.format("%06d", RANDOM.nextInt(1000000));
+			st.smsCodes.put(phone, code);
+			System.out.println("[sms gateway] to " + phone + ": 您的验证码是 " + code + "，请勿告诉他人。");
+			return ok();
+		});
+		s.route("/sms/verify_code", r -> {
+			checkCode(st, phone(r), r.s("code", ""));
+			return ok();
+		});
+		s.route("/user/register", r -> {
+			String phone = phone(r);
+			if (st.userByPhone(phone) != null) {
+				throw new ApiError("20004", "该手机号已注册，请直接登录");
+			}
+			if (!st.smsCodes.containsKey(phone)) {
+				throw new ApiError("20003", "请先获取验证码");
+			}
+			User u = st.newUser(phone, password(r));
+			u.name = "用户" + phone.substring(7);
+			return loginInfo(u);
+		});
+		s.route("/user/forget_password", r -> {
+			String phone = phone(r);
+			User u = st.userByPhone(phone);
+			if (u == null) {
+				throw new ApiError("20002", "该手机号尚未注册");
+			}
+			if (!st.smsCodes.containsKey(phone)) {
+				throw new ApiError("20003", "请先获取验证码");
+			}
+			u.password = password(r);
+			return loginInfo(u);
+		});
+		s.route("/user/login", r -> {
+			String phone = phone(r);
+			String password = r.s("password", "");
+			if (password.isEmpty()) {
+				throw new ApiError("20010", "请输入密码");
+			}
+			boolean codeOk = password.equals(st.smsCodes.get(phone));
+			User u = st.userByPhone(phone);
+			User wx = st.userById(r.i("user_id", 0));
+			if (wx != null && (wx.weixin_union_id == null || !wx.phone.isEmpty())) {
+				wx = null; // only a WeChat account without a phone is bound here
+			}
+			if (u == null) {
+				if (!codeOk) {
+					throw new ApiError("20002", "该手机号尚未注册，请先获取验证码");
+				}
+				if (wx != null) {
+					wx.phone = phone;
+					u = wx;
+				} else {
+					u = st.newUser(phone, null);
+					u.name = "用户" + phone.substring(7);
+				}
+			} else {
+				if (!codeOk && !password.equals(u.password)) {
+					throw new ApiError("20001", "密码错误");
+				}
+				if (wx != null && wx != u) {
+					u.weixin_union_id = wx.weixin_union_id;
+					u.weixin_name = wx.weixin_name;
+					st.users.remove(wx);
+				}
+			}
+			return loginInfo(u);
+		});
+		s.route("/user/logout", r -> {
+			r.user().token = null;
+			return ok();
+		});
+		s.route("/user/device", r -> {
+			User u = r.user();
+			u.device_token = r.s("device_token", "");
+			return ok();
+		});
+		s.route("/user/show", r -> userJson(st, r.user()));
+		s.route("/user/update", r -> {
+			User u = r.user();
+			u.weixin_name = r.s("weixin_name", u.weixin_name);
+			u.headimg_url = r.s("weixin_headerimg_url", u.headimg_url);
+			u.weixin_union_id = r.s("weixin_union_id", u.weixin_union_id);
+			String phone = r.s("phone", null);
+			if (phone != null && !phone.equals(u.phone)) {
+				if (st.userByPhone(phone) != null) {
+					throw new ApiError("20004", "该手机号已被其他账号使用");
+				}
+				u.phone = phone;
+			}
+			return userJson(st, u);
+		});
+		s.route("/user/update_password", r -> {
+			User u = r.user();
+			u.password = r.s("new_password", null);
+			if (u.password == null) {
+				throw new ApiError("20011", "请输入新密码");
+			}
+			return ok();
+		});
+		s.route("/thirdParty/show", r -> {
+			if (r.s("code", null) == null) {
+				throw new ApiError("20020", "微信授权失败");
+			}
+			// Every code the WeChat stand-in issues belongs to the one WeChat account of this phone.
+			JsonObject w = st.data.getAsJsonObject("wechat");
+			String union = w.get("union_id").getAsString();
+			User u = null;
+			for (User x : st.users) {
+				if (union.equals(x.weixin_union_id)) {
+					u = x;
+				}
+			}
+			if (u == null) {
+				u = st.newUser("", null);
+				u.weixin_union_id = union;
+				u.weixin_name = w.get("name").getAsString();
+				u.name = u.weixin_name;
+				u.headimg_url = w.get("headimg_url").getAsString();
+			}
+			if (u.token == null) {
+				u.token = Store.newToken();
+			}
+			return userJson(st, u);
+		});
+	}
+
+	private static String phone(Req r) {
+		String phone = r.s("phone", "");
+		if (!phone.matches("1\\d{10}")) {
+			throw new ApiError("20005", "手机号码有误");
+		}
+		return phone;
+	}
+
+	private static String password(Req r) {
+		String pwd = r.s("password", "");
+		if (pwd.isEmpty()) {
+			throw new ApiError("20010", "请输入密码");
+		}
+		return pwd;
+	}
+
+	private static void checkCode(Store st, String phone, String code) {
+		if (code.isEmpty() || !code.equals(st.smsCodes.get(phone))) {
+			throw new ApiError("20003", "验证码错误");
+		}
+	}
+
+	/** The LoginInfo answer: the user's id and a token for its calls. */
+	private static JsonObject loginInfo(User u) {
+		if (u.token == null) {
+			u.token = Store.newToken();
+		}
+		return obj("id", u.id, "token", u.token, "phone", u.phone, "name", u.name);
+	}
+
+	/** The UserInfo answer. */
+	static JsonObject userJson(Store st, User u) {
+		int unread = 0;
+		for (JsonObject m : u.messages) {
+			if (!m.get("is_read").getAsBoolean()) {
+				unread++;
+			}
+		}
+		return obj("id", u.id, "name", u.name, "phone", u.phone, "headimg_url", u.headimg_url, "money", u.money,
+				"score", ResumeRoutes.userScore(u), "role", u.role, "salary_auth", 0, "review_status",
+				!u.resumes.isEmpty(), "message_number", unread, "position_number", u.applications.size(),
+				"weixin_name", u.weixin_name == null ? "" : u.weixin_name, "token",
+				obj("token", u.token == null ? "" : u.token, "user_id", u.id));
+	}
+}
