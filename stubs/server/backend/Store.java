@@ -57,7 +57,8 @@ public class Store {
 	final Supplier<String> baseUrl;
 	final JsonObject data;
 	final JsonObject dict;
-	final JsonObject androidVersion;
+	/** The Android version info (/common/get_android_version): tests may change versionNum. */
+	public final JsonObject androidVersion;
 	final JsonObject names;
 	final JsonObject pages;
 	final List<JsonObject> companies = new ArrayList<>();

@@ -25,6 +25,13 @@ public abstract class BaseLVAdapter<T> extends BaseAdapter {
 		this.idLayout = idLayout;
 	}
 
+	/**
+	 * 数据列表(the list given to the constructor)
+	 */
+	public List<T> getListItem() {
+		return list;
+	}
+
 	@Override
 	public int getCount() {
 		return list == null ? 0 : list.size();

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * <p>
  * Description:自动缩小字体的TextView
  * </p>
- * Keeps its text on one line: when the text is wider than the view, the text size is lowered
+ * Fits its text into its width: when the text is wider than the view, the text size is lowered
  * (never below 1/3 of the size set in the layout) until it fits. Shorter text goes back to the
  * layout's size.
  */

@@ -4,13 +4,15 @@ package com.evreto.view.flowlayout;
  * <p>
  * Description:FlowLayout中的一个标签
  * </p>
- * id is the tag's index in the list given to FlowLayoutUtil.initFlowLayout.
+ * id is the tag's index in the list given to FlowLayoutUtil.initFlowLayout; out_id is the id of
+ * what the tag stands for (e.g. a dictionary entry's id).
  */
 public class Tag {
 
 	private int id;
 	private String title;
 	private boolean checked;
+	private String out_id;
 
 	public int getId() {
 		return id;
@@ -34,6 +36,14 @@ public class Tag {
 
 	public void setChecked(boolean checked) {
 		this.checked = checked;
+	}
+
+	public String getOut_id() {
+		return out_id;
+	}
+
+	public void setOut_id(String out_id) {
+		this.out_id = out_id;
 	}
 
 }

@@ -47,7 +47,7 @@ public class NetUtils {
 	 */
 	public static void doGet(String url,final ResultSuccess resultSuccess) {
 		JsonObjectRequest jr = new JsonObjectRequest(Request.Method.GET,
-				url, null, 
+				url, (JSONObject) null, 
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

@@ -83,7 +83,20 @@ public class ShowPopupInNoteCreateCtrl extends BaseCtrl
 		{
 			// getType runs only after dataList is known to be non-null, because many of its cases
 			// read their lists from dataList.
+			titles = null;
 			getType(type);
+			// The fixed choices that getType gives as titles and ids are shown as LocalData too.
+			if (titles != null)
+			{
+				list_local_data = new ArrayList<>();
+				for (int i = 0; i < titles.length; i++)
+				{
+					LocalData localData = new LocalData();
+					localData.setName(titles[i]);
+					localData.setId((int) ids[i]);
+					list_local_data.add(localData);
+				}
+			}
 			AppPhoneWindow.getPhoneWindow(title, lv, list_local_data, getResult);
 		} else
 		{
