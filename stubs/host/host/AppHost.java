@@ -7,6 +7,8 @@
  */
 package host;
 
+import android.content.Intent;
+
 import com.mivitec.employ.furypraise.MainActivity;
 
 import java.io.File;
@@ -14,6 +16,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +28,9 @@ public class AppHost {
 	public void start() throws Exception {
 		Screens screens = new Screens();
 		try {
-			screens.launch(MainActivity.class);
+			screens.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+			show(screens, "launch");
+			screens.settle();
 			show(screens, "start");
 			String steps = System.getProperty("steps", "");
 			for (String step : steps.split(";")) {

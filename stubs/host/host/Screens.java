@@ -46,16 +46,17 @@ public class Screens {
 		backend.stop();
 	}
 
-	/** Launches an activity as the system would, then follows what it starts. */
+	/** Launches an activity as the system would; settle() then follows what it starts. */
 	public Activity launch(Class<? extends Activity> cls, Intent intent) {
-		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-		stack.add(c);
-		settle();
+		stack.add(Robolectric.buildActivity(cls, intent).setup());
 		return top();
 	}
 
+	/** Launches an activity and follows what it starts. */
 	public Activity launch(Class<? extends Activity> cls) {
-		return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+		launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+		settle();
+		return top();
 	}
 
 	/** The activity on top of the app's back stack. */
