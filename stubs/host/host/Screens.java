@@ -17,18 +17,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.evreto.view.ABWheelView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 public class Screens {
 	/** The setting that IP.getBaseUrl() reads. */
@@ -36,6 +42,8 @@ public class Screens {
 
 	public final BackendServer backend;
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** An activity started for a result -> {the activity that asked, the request code}, to hand the result back. */
+	private final Map<Activity, Object[]> forResult = new HashMap<>();
 
 	public Screens() {
 		backend = BackendServer.start(0);
@@ -99,6 +107,8 @@ public class Screens {
 			if (next == null) {
 				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			}
+			// Each start is also logged with its request code (-1 when no result is asked for).
+			ShadowActivity.IntentForResult asked = stack.isEmpty() ? null : shadowOf(stack.get(0).get()).getNextStartedActivityForResult();
 			if (next != null && next.getComponent() != null) {
 				try {
 					Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -107,7 +117,11 @@ public class Screens {
 							c.get().finish();
 						}
 					}
+					Activity caller = top();
 					stack.add(Robolectric.buildActivity(cls, next).setup());
+					if (asked != null && asked.intent == next && asked.requestCode >= 0 && caller != null) {
+						forResult.put(top(), new Object[] { caller, asked.requestCode });
+					}
 				} catch (ClassNotFoundException e) {
 					throw new IllegalStateException(e);
 				}
@@ -117,6 +131,13 @@ public class Screens {
 				if (stack.get(i).get().isFinishing()) {
 					ActivityController<? extends Activity> c = stack.remove(i);
 					c.pause().stop().destroy();
+					// Hands the result back to the activity that started this one for it, as the system does.
+					Object[] asker = forResult.remove(c.get());
+					Activity caller = asker == null ? null : (Activity) asker[0];
+					if (caller != null && !caller.isFinishing()) {
+						shadowOf(caller).callOnActivityResult((Integer) asker[1], shadowOf(c.get()).getResultCode(),
+								shadowOf(c.get()).getResultIntent());
+					}
 					changed = true;
 				}
 			}
@@ -124,15 +145,44 @@ public class Screens {
 		}
 	}
 
-	/** A view of the top activity by its id name, e.g. "btn_login". */
+	/** The content of the popup window (a picker) that the app showed last, while it shows; else null. */
+	public View popup() {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return p != null && p.isShowing() ? p.getContentView() : null;
+	}
+
+	/**
+	 * A view of the top activity by its id name, e.g. "btn_login": in the picker showing over it
+	 * first, and one that shows before a hidden one of the same id (fragments kept hidden).
+	 */
 	public View view(String idName) {
 		Activity a = top();
 		int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-		View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+		View v = id == 0 || popup() == null ? null : popup().findViewById(id);
+		if (v == null && id != 0) {
+			v = shown(a.getWindow().getDecorView(), id);
+			v = v != null ? v : a.getWindow().getDecorView().findViewById(id);
+		}
 		if (v == null) {
 			throw new IllegalArgumentException("no view " + idName + " on " + a.getClass().getName());
 		}
 		return v;
+	}
+
+	private static View shown(View v, int id) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v.getId() == id) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = shown(((ViewGroup) v).getChildAt(i), id);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	public void tap(String idName) {
@@ -150,8 +200,20 @@ public class Screens {
 		settle(100);
 	}
 
+	/** Picks row N of a list; on a picker wheel, turns it to item N; in another group (tags), taps child N. */
 	public void row(String idName, int position) {
-		AdapterView<?> list = (AdapterView<?>) view(idName);
+		View v = view(idName);
+		if (v instanceof ABWheelView) {
+			((ABWheelView) v).setSelection(position);
+			settle(300);
+			return;
+		}
+		if (!(v instanceof AdapterView)) {
+			((ViewGroup) v).getChildAt(position).performClick();
+			settle();
+			return;
+		}
+		AdapterView<?> list = (AdapterView<?>) v;
 		shadowOf(Looper.getMainLooper()).idle();
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -163,10 +225,13 @@ public class Screens {
 		settle();
 	}
 
-	/** Every text that a person sees on the top activity, in screen order. */
+	/** Every text that a person sees on the top activity, in screen order, then on the picker over it. */
 	public List<String> texts() {
 		List<String> out = new ArrayList<>();
 		collect(top().getWindow().getDecorView(), out);
+		if (popup() != null) {
+			collect(popup(), out);
+		}
 		return out;
 	}
 

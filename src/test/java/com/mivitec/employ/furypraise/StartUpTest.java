@@ -1,0 +1,89 @@
+package com.mivitec.employ.furypraise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import com.mivitec.employ.furypraise.home.view.HomeActivity;
+import com.mivitec.employ.furypraise.indenpence.ctrl.LocalDataCtrl;
+import com.mivitec.employ.furypraise.login.view.newview.LoginActivityNew;
+import com.mivitec.employ.furypraise.utils.AppContext;
+
+import host.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The splash: dictionary, version check, then login or Home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+	private Screens screens;
+
+	@Before
+	public void setUp() {
+		screens = new Screens();
+		AppContext.setUid(0);
+		AppContext.setToken("");
+		AppContext.setLocalDataVersion("");
+	}
+
+	@After
+	public void tearDown() {
+		screens.stop();
+	}
+
+	@Test
+	public void firstStartStoresTheDictionaryAndLandsOnLogin() {
+		screens.launch(MainActivity.class);
+
+		assertEquals(LoginActivityNew.class, screens.top().getClass());
+		assertEquals("3", AppContext.getLocalDataVersion());
+		assertEquals("北京", new LocalDataCtrl().getDataFromLocal().getPlaces().get(0).getName());
+	}
+
+	@Test
+	public void startWithASavedLoginLandsOnHomeOnlineAndOffline() {
+		AppContext.setUid(1000);
+		AppContext.setToken("demo-token-13800000000");
+		screens.launch(MainActivity.class);
+		assertEquals(HomeActivity.class, screens.top().getClass());
+
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		screens.launch(MainActivity.class);
+		assertEquals(HomeActivity.class, screens.top().getClass());
+	}
+
+	@Test
+	public void aNewerServerVersionShowsTheUpdatePrompt() {
+		screens.backend.store().androidVersion.addProperty("versionNum", 2);
+		screens.backend.store().androidVersion.addProperty("upgradeMsg", "修复了若干问题");
+		screens.launch(MainActivity.class);
+
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertNotNull(dialog);
+		assertTrue(dialog.isShowing());
+		assertEquals("修复了若干问题", ((TextView) dialog.findViewById(R.id.txt_content)).getText().toString());
+		assertEquals(MainActivity.class, screens.top().getClass());
+
+		// "Later" goes on to the login screen, once.
+		dialog.findViewById(R.id.btn_cancle).performClick();
+		screens.settle();
+		assertEquals(LoginActivityNew.class, screens.top().getClass());
+		screens.back();
+		assertNull(screens.top());
+	}
+}
