@@ -9,12 +9,17 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.PopupWindow;
@@ -26,6 +31,11 @@ import com.evreto.view.ABWheelView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 public class Screens {
 	/** The setting that IP.getBaseUrl() reads. */
@@ -48,6 +59,42 @@ public class Screens {
 	public Screens() {
 		backend = BackendServer.start(0);
 		System.setProperty(BASE_URL, backend.baseUrl());
+		encodeUrlsAsAndroid();
+	}
+
+	/**
+	 * A phone's HttpURLConnection (OkHttp) sends the non-ASCII characters of a URL percent-encoded
+	 * in UTF-8; the JDK's sends them raw, and the JDK's HTTP server under the backend stand-in
+	 * refuses those with 400. So http URLs are opened here as a phone would send them. Set once
+	 * per JVM.
+	 */
+	private static void encodeUrlsAsAndroid() {
+		if (System.getProperty("host.url_encoding") != null) {
+			return;
+		}
+		System.setProperty("host.url_encoding", "android");
+		try {
+			final URL plain = new URL("http://127.0.0.1/");
+			URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
+				@Override
+				protected URLConnection openConnection(URL u) throws IOException {
+					StringBuilder sb = new StringBuilder();
+					for (char c : u.toExternalForm().toCharArray()) {
+						if (c < 0x80) {
+							sb.append(c);
+						} else {
+							for (byte b : String.valueOf(c).getBytes(StandardCharsets.UTF_8)) {
+								sb.append(String.format("%%%02X", b & 0xff));
+							}
+						}
+					}
+					// A URL made against plain uses the JDK's own http handler.
+					return new URL(plain, sb.toString()).openConnection();
+				}
+			});
+		} catch (IOException | Error e) {
+			System.out.println("[host] URLs are sent as the JDK sends them: " + e);
+		}
 	}
 
 	public void stop() {
@@ -91,8 +138,49 @@ public class Screens {
 		follow();
 	}
 
+	/** Lets ms milliseconds of the app's own clock pass (animations such as a pager's page turn, delayed posts). */
+	public void pass(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+		settle(100);
+	}
+
 	public void settle() {
 		settle(Long.getLong("host.settle", 1500));
+	}
+
+	/**
+	 * Settles until the condition holds or about ms milliseconds have passed (the first requests of
+	 * a run can be slow); tells whether it holds.
+	 */
+	public boolean settleUntil(java.util.function.BooleanSupplier condition, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			settle(100);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** Settles until the top activity is of this class (for at most about 10 s) and returns it. */
+	public Activity await(Class<? extends Activity> cls) {
+		settleUntil(() -> top() != null && top().getClass() == cls, 10000);
+		return top();
+	}
+
+	/**
+	 * Settles until a text that contains part shows on the top activity (or its picker), for at
+	 * most ms milliseconds: for screens whose requests answer one after another. True if it shows.
+	 */
+	public boolean await(String part, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			for (String t : texts()) {
+				if (t.contains(part)) {
+					return true;
+				}
+			}
+			settle(100);
+		} while (System.currentTimeMillis() < end);
+		return false;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -138,6 +226,10 @@ public class Screens {
 						shadowOf(caller).callOnActivityResult((Integer) asker[1], shadowOf(c.get()).getResultCode(),
 								shadowOf(c.get()).getResultIntent());
 					}
+					// The activity that shows again is resumed, as the system does.
+					if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) {
+						stack.get(i - 1).pause().resume();
+					}
 					changed = true;
 				}
 			}
@@ -151,17 +243,34 @@ public class Screens {
 		return p != null && p.isShowing() ? p.getContentView() : null;
 	}
 
+	/** The content of the dialog that the app showed last, while it shows; else null. */
+	public View dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+	}
+
 	/**
-	 * A view of the top activity by its id name, e.g. "btn_login": in the picker showing over it
-	 * first, and one that shows before a hidden one of the same id (fragments kept hidden).
+	 * A view of the top activity by its id name, e.g. "btn_login": in the picker or dialog showing
+	 * over it first, then one on screen before one off screen (another page of a pager) or hidden
+	 * (fragments kept hidden). "name#N" is the N-th (from 0) of that id on screen, e.g. a list row's
+	 * field.
 	 */
 	public View view(String idName) {
 		Activity a = top();
-		int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+		int n = idName.contains("#") ? Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) : 0;
+		String name = idName.contains("#") ? idName.substring(0, idName.indexOf('#')) : idName;
+		int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
 		View v = id == 0 || popup() == null ? null : popup().findViewById(id);
+		v = v != null || id == 0 || dialog() == null ? v : dialog().findViewById(id);
 		if (v == null && id != 0) {
-			v = shown(a.getWindow().getDecorView(), id);
-			v = v != null ? v : a.getWindow().getDecorView().findViewById(id);
+			List<View> found = new ArrayList<>();
+			shown(a.getWindow().getDecorView(), id, found);
+			for (View f : found) {
+				if (f.getGlobalVisibleRect(new Rect()) && n-- == 0) {
+					v = f;
+				}
+			}
+			v = v != null || n > 0 ? v : !found.isEmpty() ? found.get(0) : a.getWindow().getDecorView().findViewById(id);
 		}
 		if (v == null) {
 			throw new IllegalArgumentException("no view " + idName + " on " + a.getClass().getName());
@@ -169,20 +278,17 @@ public class Screens {
 		return v;
 	}
 
-	private static View shown(View v, int id) {
+	/** The views of that id under v that are not hidden, in screen order. */
+	private static void shown(View v, int id, List<View> out) {
 		if (v.getVisibility() != View.VISIBLE) {
-			return null;
+			return;
 		}
 		if (v.getId() == id) {
-			return v;
+			out.add(v);
 		}
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = shown(((ViewGroup) v).getChildAt(i), id);
-			if (found != null) {
-				return found;
-			}
+			shown(((ViewGroup) v).getChildAt(i), id, out);
 		}
-		return null;
 	}
 
 	public void tap(String idName) {
@@ -198,6 +304,33 @@ public class Screens {
 	public void type(String idName, String text) {
 		((TextView) view(idName)).setText(text);
 		settle(100);
+	}
+
+	/** Presses the keyboard's action key (search, done...) in a text field, as its imeOptions name it. */
+	public void ime(String idName) {
+		TextView v = (TextView) view(idName);
+		v.onEditorAction(v.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+		settle();
+	}
+
+	/** Drags a finger over a view by dy pixels (negative: up), in small moves, and lets go: a pull to refresh or to load more. */
+	public void drag(String idName, int dy) {
+		View v = view(idName);
+		int x = v.getWidth() / 2;
+		int y = dy < 0 ? v.getHeight() - 10 : 10;
+		long down = SystemClock.uptimeMillis();
+		touch(v, down, MotionEvent.ACTION_DOWN, x, y);
+		for (int moved = 0; Math.abs(moved) < Math.abs(dy); moved += Integer.signum(dy) * 10) {
+			touch(v, down, MotionEvent.ACTION_MOVE, x, y + moved);
+		}
+		touch(v, down, MotionEvent.ACTION_UP, x, y + dy);
+		settle();
+	}
+
+	private static void touch(View v, long down, int action, int x, int y) {
+		MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	/** Picks row N of a list; on a picker wheel, turns it to item N; in another group (tags), taps child N. */
@@ -225,12 +358,30 @@ public class Screens {
 		settle();
 	}
 
-	/** Every text that a person sees on the top activity, in screen order, then on the picker over it. */
+	/** The text of the last toast shown (for a toast with its own layout, that layout's texts), or null. */
+	public String toast() {
+		android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+		if (t == null) {
+			return null;
+		}
+		String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+		if ((text == null || text.isEmpty()) && t.getView() != null) {
+			List<String> out = new ArrayList<>();
+			collect(t.getView(), out);
+			text = String.join(" ", out);
+		}
+		return text;
+	}
+
+	/** Every text that a person sees on the top activity, in screen order, then on the picker and dialog over it. */
 	public List<String> texts() {
 		List<String> out = new ArrayList<>();
 		collect(top().getWindow().getDecorView(), out);
 		if (popup() != null) {
 			collect(popup(), out);
+		}
+		if (dialog() != null) {
+			collect(dialog(), out);
 		}
 		return out;
 	}

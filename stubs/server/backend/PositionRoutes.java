@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's positions API: the recommended and public lists with paging,
+ * Stand-in for the backend's positions API: the recommended, applied and public lists with paging,
  * keyword search, a position's detail, the user's apply status and rank, applying (refused with
  * 70101 without a resume), the applied list, companies with their positions, and favourites.
  */
@@ -21,7 +21,8 @@ import java.util.List;
 class PositionRoutes {
 	static void register(BackendServer s) {
 		Store st = s.store;
-		s.route("/positions/home_timeline", r -> list(st, r, r.user()));
+		// The positions tab: position_type_id 1 the recommended list, 0 the positions the user applied for.
+		s.route("/positions/home_timeline", r -> r.i("position_type_id", 0) == 1 ? list(st, r, r.user()) : applied(st, r, r.user()));
 		s.route("/positions/public_timeline", r -> list(st, r, st.authorized(r.token, r.i("user_id", 0))));
 		s.route("/searchs/keyword", r -> {
 			String keyword = r.s("keyword", "").trim().toLowerCase();
@@ -153,6 +154,15 @@ class PositionRoutes {
 			if (!recommended || p.get("recommend").getAsBoolean()) {
 				list.add(position(st, p, u));
 			}
+		}
+		return obj("positions", BackendServer.page(list, r.i("page", 1), r.i("limit", 10)));
+	}
+
+	/** A page of the positions the user applied for, the latest first (status "1"). */
+	private static JsonObject applied(Store st, Req r, User u) {
+		JsonArray list = new JsonArray();
+		for (JsonObject a : u.applications) {
+			list.add(position(st, st.position(a.get("position_id").getAsInt()), u));
 		}
 		return obj("positions", BackendServer.page(list, r.i("page", 1), r.i("limit", 10)));
 	}

@@ -15,6 +15,9 @@ import backend.Store.User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 class PurseRoutes {
 	static void register(BackendServer s) {
 		Store st = s.store;
@@ -33,7 +36,8 @@ class PurseRoutes {
 			if (!r.s("phone", "").matches("1\\d{10}")) {
 				throw new ApiError("40012", "手机号码有误");
 			}
-			String extra = r.s(type == 2 ? "expiration_date" : "id_card", "");
+			String extraKey = type == 2 ? "expiration_date" : "id_card";
+			String extra = r.s(extraKey, "");
 			if (extra.isEmpty()) {
 				throw new ApiError("40015", type == 2 ? "请输入有效期" : "请输入身份证号");
 			}
@@ -45,7 +49,7 @@ class PurseRoutes {
 			JsonObject bins = st.data.getAsJsonObject("bins");
 			String bank = bins.has(no.substring(0, 6)) ? bins.get(no.substring(0, 6)).getAsString() : type == 2 ? "银联信用卡" : "银联借记卡";
 			JsonObject card = obj("id", st.nextId(), "type", type, "bank_name", bank, "card_name", r.s("card_name"), "phone",
-					r.s("phone"), "card_no", no, "last4", no.substring(no.length() - 4));
+					r.s("phone"), "card_no", no, "last4", no.substring(no.length() - 4), extraKey, extra);
 			u.cards.add(card);
 			return ok("card_id", card.get("id"));
 		});
@@ -56,8 +60,9 @@ class PurseRoutes {
 		});
 		s.route("/user/withdraw/create", r -> {
 			User u = r.user();
+			// money is the cash in yuan; WithDrawFragment takes 10 赏银 a yuan off its copy of the balance
 			int money = amount(r, "money");
-			st.changeMoney(u, -money, "提现");
+			st.changeMoney(u, -money * 10, "withdraw");
 			u.withdraws.add(0, obj("withdraw_money", money + "", "withdraw_time", BackendServer.now(), "withdraw_status", 0,
 					"card_no", r.s("card_no", ""), "open_bank", r.s("open_bank", ""), "user_name", r.s("user_name", "")));
 			return ok();
@@ -69,7 +74,7 @@ class PurseRoutes {
 			User u = r.user();
 			JsonObject shop = shop(st, r.i("shop_id", 0));
 			int money = shop.get("money").getAsInt();
-			st.changeMoney(u, -money, "兑换" + shop.get("name").getAsString());
+			st.changeMoney(u, -money, "exchange");
 			u.exchanges.add(0, obj("id", st.nextId(), "shop_id", shop.get("id"), "name", shop.get("name"), "money", money,
 					"create_time", BackendServer.now(), "status", true));
 			return ok();
@@ -78,14 +83,17 @@ class PurseRoutes {
 			User u = r.user();
 			JsonObject card = card(u, r.i("card_id", 0));
 			int money = amount(r, "withdraw_money");
-			st.changeMoney(u, -money, "余额提现");
-			u.orders.add(0, obj("id", st.nextId(), "card", card, "money", money, "create_time", BackendServer.now(), "status", false));
+			st.changeMoney(u, -money, "withdraw");
+			u.orders.add(0, obj("id", st.nextId(), "card", card, "money", money, "create_time", BackendServer.now(), "status", true));
 			return ok();
 		});
 		s.route("/orders/get_user_record", r -> obj("orders", BackendServer.page(r.user().orders, r.i("page", 1), r.i("limit", 20))));
+		// The records tab's one list: the cash-outs (with their card) and the exchanged items, newest first
 		s.route("/exchange/get_user_record", r -> {
-			JsonArray list = BackendServer.page(r.user().exchanges, r.i("page", 1), r.i("limit", 20));
-			return obj("orders", list, "exchanges", list);
+			List<JsonObject> all = new ArrayList<>(r.user().orders);
+			all.addAll(r.user().exchanges);
+			all.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+			return obj("orders", BackendServer.page(all, r.i("page", 1), r.i("limit", 20)));
 		});
 	}
 

@@ -2,8 +2,8 @@
  * Stand-in for the backend's resume API: resumes stored as the app uploads them (/resume/update
  * with its scalar fields and the skill, language, education, work and project arrays, merged by
  * id), the static profile fields (/resume/static/update), the list, show, settings, delete and
- * photo upload, career objectives, and the score, its dimensions and a leaderboard, all computed
- * from how complete the stored resume is.
+ * photo upload, career objectives, and the score and its dimensions, computed from how complete
+ * the stored resume is.
  */
 package backend;
 
@@ -18,8 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 class ResumeRoutes {
@@ -70,8 +68,10 @@ class ResumeRoutes {
 			for (String[] a : ARRAYS) {
 				content.add(a[1], resume.get(a[1]).deepCopy());
 			}
+			// "secret" carries the flag that /resume/set_up type 2 sets (1: open to companies), as the
+			// settings screen shows it in the same box that sends it.
 			return obj("id", resume.get("id"), "name", resume.get("name"), "update_time", resume.get("update_time"),
-					"resume_default", resume.get("resume_default"), "secret", !resume.get("public").getAsBoolean(),
+					"resume_default", resume.get("resume_default"), "secret", resume.get("public").getAsBoolean(),
 					"resume_photo_url", resume.get("photo_url"), "content", content);
 		});
 		s.route("/resume/set_up", r -> {
@@ -146,25 +146,13 @@ class ResumeRoutes {
 			return obj("latitude_begin_time", resume.get("create_time"), "latitude_end_time", BackendServer.today(),
 					"latitude_string", text, "latitude_total_score", score(u, resume), "scores", scores);
 		});
-		s.route("/resumes/leaderboard", r -> {
-			User me = r.user();
-			List<User> ranked = new ArrayList<>(st.users);
-			ranked.sort((a, b) -> userScore(b) - userScore(a));
-			JsonArray list = new JsonArray();
-			for (User x : ranked) {
-				int praise = 0;
-				for (User y : st.users) {
-					for (JsonObject f : y.friends) {
-						praise += f.get("fid").getAsInt() == x.id && !f.get("black").getAsBoolean() ? 1 : 0;
-					}
-				}
-				list.add(obj("name", x.name, "progress", userScore(x), "praiseNum", praise, "checked", x == me));
-			}
-			return obj("leaderboards", list);
-		});
 		s.route("/user/get_user_objective", r -> {
 			JsonArray list = new JsonArray();
 			r.user().objectives.forEach(o -> list.add(o.deepCopy()));
+			// None is answered as an error: the list screen clears itself on an error, not on an empty list.
+			if (list.size() == 0) {
+				throw new ApiError("20109", "还没有求职意向");
+			}
 			return obj("objective_list", list);
 		});
 		s.route("/user/update_objective", r -> {
@@ -177,7 +165,8 @@ class ResumeRoutes {
 					u.objectives.add(old);
 				}
 				for (Map.Entry<String, JsonElement> kv : o.entrySet()) {
-					if (!kv.getKey().equals("id")) {
+					// An id of 0 is the app's "not chosen" (an edit that keeps the city sends hope_place_id 0).
+					if (!kv.getKey().equals("id") && !(kv.getKey().endsWith("_id") && num(kv.getValue()) == 0)) {
 						old.add(kv.getKey(), kv.getValue());
 					}
 				}

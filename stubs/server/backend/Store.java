@@ -62,7 +62,8 @@ public class Store {
 	final JsonObject names;
 	final JsonObject pages;
 	final List<JsonObject> companies = new ArrayList<>();
-	final List<JsonObject> positions = new ArrayList<>();
+	/** The positions (data.json): tests may change them. */
+	public final List<JsonObject> positions = new ArrayList<>();
 	final List<JsonObject> shops = new ArrayList<>();
 	final List<JsonObject> tasks = new ArrayList<>();
 	public final List<User> users = new ArrayList<>();
@@ -102,7 +103,7 @@ public class Store {
 		}
 	}
 
-	/** The demo user and the other seeded users (its friends, the leaderboard's other names). */
+	/** The demo user and the other seeded users (its friends, other scored users). */
 	private void seedUsers() {
 		for (JsonElement e : data.getAsJsonArray("users")) {
 			JsonObject u = e.getAsJsonObject();

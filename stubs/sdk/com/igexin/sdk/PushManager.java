@@ -2,8 +2,8 @@
  * Stand-in for the Getui push SDK's PushManager (com.igexin.sdk). initialize() starts the push
  * service for this install and assigns it a client id (kept in the app's preferences, so an
  * install keeps one id); getClientid() hands that id to the app, which sends it to its server.
- * stopService() and turnOffPush() end the service and the delivery of messages. No connection is
- * made to any push server.
+ * stopService() and turnOffPush() end the service and the delivery of messages (isPushTurnedOn
+ * tells which). No connection is made to any push server.
  */
 package com.igexin.sdk;
 
@@ -62,6 +62,11 @@ public class PushManager {
 	public synchronized void turnOffPush(Context context) {
 		pushOn = false;
 		Log.i(TAG, "push turned off");
+	}
+
+	/** Whether messages are delivered: on from initialize until turnOffPush. */
+	public synchronized boolean isPushTurnedOn(Context context) {
+		return pushOn;
 	}
 
 	@Override

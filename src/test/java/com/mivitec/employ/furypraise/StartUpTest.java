@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
+import com.evreto.storage.ApplicationCache;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.indenpence.ctrl.LocalDataCtrl;
 import com.mivitec.employ.furypraise.login.view.newview.LoginActivityNew;
@@ -34,6 +35,7 @@ public class StartUpTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
+		ApplicationCache.context = RuntimeEnvironment.getApplication();
 		AppContext.setUid(0);
 		AppContext.setToken("");
 		AppContext.setLocalDataVersion("");
@@ -48,9 +50,18 @@ public class StartUpTest {
 	public void firstStartStoresTheDictionaryAndLandsOnLogin() {
 		screens.launch(MainActivity.class);
 
-		assertEquals(LoginActivityNew.class, screens.top().getClass());
+		assertEquals(LoginActivityNew.class, screens.await(LoginActivityNew.class).getClass());
 		assertEquals("3", AppContext.getLocalDataVersion());
 		assertEquals("北京", new LocalDataCtrl().getDataFromLocal().getPlaces().get(0).getName());
+	}
+
+	@Test
+	public void aChangedDictionaryIsFetchedAgain() {
+		AppContext.setLocalDataVersion("2");
+		screens.launch(MainActivity.class);
+
+		assertEquals(LoginActivityNew.class, screens.await(LoginActivityNew.class).getClass());
+		assertEquals("3", AppContext.getLocalDataVersion());
 	}
 
 	@Test
@@ -58,13 +69,13 @@ public class StartUpTest {
 		AppContext.setUid(1000);
 		AppContext.setToken("demo-token-13800000000");
 		screens.launch(MainActivity.class);
-		assertEquals(HomeActivity.class, screens.top().getClass());
+		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
 
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		screens.launch(MainActivity.class);
-		assertEquals(HomeActivity.class, screens.top().getClass());
+		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
 	}
 
 	@Test
@@ -73,6 +84,7 @@ public class StartUpTest {
 		screens.backend.store().androidVersion.addProperty("upgradeMsg", "修复了若干问题");
 		screens.launch(MainActivity.class);
 
+		screens.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 10000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertNotNull(dialog);
 		assertTrue(dialog.isShowing());
@@ -82,7 +94,7 @@ public class StartUpTest {
 		// "Later" goes on to the login screen, once.
 		dialog.findViewById(R.id.btn_cancle).performClick();
 		screens.settle();
-		assertEquals(LoginActivityNew.class, screens.top().getClass());
+		assertEquals(LoginActivityNew.class, screens.await(LoginActivityNew.class).getClass());
 		screens.back();
 		assertNull(screens.top());
 	}

@@ -260,9 +260,9 @@ public class AppDialogTool {
         dialog.setContentView(view);
         dialog.setCancelable(true);
         dialog.show();
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialogInterface) {
+            public void onCancel(DialogInterface dialogInterface) {
                 dialog.dismiss();
                 clickResult.clickCancle();
             }

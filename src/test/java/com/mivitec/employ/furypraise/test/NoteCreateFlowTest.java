@@ -1,13 +1,16 @@
 package com.mivitec.employ.furypraise.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.evreto.storage.ApplicationCache;
 import com.google.gson.JsonObject;
 import com.mivitec.employ.furypraise.MainActivity;
+import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.note.indepence.createnote.modle.domain.NoteUpload;
 import com.mivitec.employ.furypraise.utils.AppContext;
 
+import backend.Store;
 import host.Screens;
 
 import org.junit.After;
@@ -16,9 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** The guided creation flow (NoteCreateActivityNew), page by page, against the backend stand-in. */
+/** The guided creation flow (NoteCreateActivityNew), from the score tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteCreateFlowTest {
 	private Screens screens;
@@ -29,7 +31,13 @@ public class NoteCreateFlowTest {
 		ApplicationCache.context = RuntimeEnvironment.getApplication();
 		AppContext.setUid(1000);
 		AppContext.setToken("demo-token-13800000000");
+		AppContext.setUserPhone("13800000000");
+		AppContext.setLocalDataVersion("");
 		NoteCreateActivityNew.noteUpload = new NoteUpload();
+		screens.launch(MainActivity.class);
+		screens.await(HomeActivity.class);
+		screens.await("评估日期：", 5000);
+		screens.tap("btn_create");
 	}
 
 	@After
@@ -37,117 +45,158 @@ public class NoteCreateFlowTest {
 		screens.stop();
 	}
 
-	/** Picks item n of the picker showing and confirms it. */
-	private void pick(String wheel, int n) {
-		screens.row(wheel, n);
-		screens.tap("txt_complete");
+	private Store.User demo() {
+		return screens.backend.store().users.get(0);
 	}
 
-	private void dump(String step) {
-		System.out.println("== " + step + ": " + screens.top().getClass().getSimpleName() + " " + screens.texts() + " toast="
-				+ ShadowToast.getTextOfLatestToast());
+	/** A tap that sends no request. */
+	private void click(String id) {
+		screens.view(id).performClick();
+		screens.settle(100);
+	}
+
+	/** Opens the picker of a row (null: one already shows), turns its wheels to the items given and confirms. */
+	private void pick(String row, Object... wheelAndItem) {
+		if (row != null) {
+			click(row);
+		}
+		for (int i = 0; i < wheelAndItem.length; i += 2) {
+			screens.row((String) wheelAndItem[i], (Integer) wheelAndItem[i + 1]);
+		}
+		click("txt_complete");
+	}
+
+	/** The position of "至今" in the picker's years, which run from 1977 to this year. */
+	private static final int NOW = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1977 + 1;
+
+	/** A range in the start/end picker, as list positions: years from 1977, months from 1. */
+	private void range(int startYear, int startMonth, int endYear, int endMonth) {
+		pick("txt_year", "wheelview_year_start", startYear, "wheelview_month_start", startMonth, "wheelview_year_end", endYear,
+				"wheelview_month_end", endMonth);
+	}
+
+	private void fillBaseInfo() {
+		screens.type("edt_name", "王五");
+		pick("ll_sex", "wheelview", 1);
+		pick("ll_birth", "wheelview_year", 13, "wheelview_month", 4, "wheelview_day", 9);
+		pick("ll_place", "wheelview", 1);
+		pick("ll_work_experience", "wheelview", 3);
+		pick("ll_marriage", "wheelview", 0);
+		screens.type("edt_salary", "9000");
+		screens.type("edt_month", "13");
+		screens.type("edt_email", "wangwu@example.com");
 	}
 
 	@Test
 	public void fillsEveryPartAndTheStandInHoldsTheResume() {
-		screens.launch(MainActivity.class);
-		dump("start");
-		screens.tap("btn_create");
-		dump("create");
-		screens.type("edt_name", "王五");
-		screens.tap("ll_sex");
-		dump("sex popup");
-		pick("wheelview", 1);
-		screens.tap("ll_birth");
-		screens.row("wheelview_year", 13);
-		screens.row("wheelview_month", 4);
-		pick("wheelview_day", 9);
-		screens.tap("ll_place");
-		pick("wheelview", 1);
-		screens.tap("ll_work_experience");
-		pick("wheelview", 3);
-		screens.tap("ll_marriage");
-		pick("wheelview", 0);
-		screens.type("edt_salary", "9000");
-		screens.type("edt_month", "13");
-		screens.type("edt_email", "wangwu@example.com");
-		dump("base filled");
-		screens.tap("btn_next");
-		dump("page 2");
+		fillBaseInfo();
+		click("btn_next");
 		screens.tap("rel_add_skill");
-		dump("skills");
 		screens.row("fl_all", 1);
-		dump("skill popup");
-		pick("wheelview", 4);
-		dump("skill picked");
+		pick(null, "wheelview", 4);
 		screens.tap("txt_pt_right");
-		dump("skills back");
 		screens.tap("rel_add_lauanage");
 		screens.row("fl_all", 0);
-		pick("wheelview", 2);
+		pick(null, "wheelview", 2);
 		screens.tap("txt_pt_right");
-		dump("languages back");
-		screens.tap("btn_next");
-		dump("page 3");
-		screens.tap("rel_add");
-		dump("education");
+		assertTrue(screens.texts().containsAll(java.util.Arrays.asList("Java", "3年以上", "英语", "熟练")));
+		click("btn_next");
+		click("rel_add");
 		screens.type("edt_position", "北京大学");
 		screens.type("edt_major_name", "计算机");
-		screens.tap("txt_year");
-		screens.row("wheelview_year_start", 33);
-		screens.row("wheelview_month_start", 8);
-		screens.row("wheelview_year_end", 37);
-		pick("wheelview_month_end", 6);
-		screens.tap("ll_enroll");
-		pick("wheelview", 0);
-		screens.tap("ll_education");
-		pick("wheelview", 2);
-		dump("education filled");
-		screens.tap("btn_add");
-		dump("education back");
-		screens.tap("btn_next");
-		dump("page 4");
-		screens.tap("rel_add");
+		range(33, 8, 37, 6);
+		pick("ll_enroll", "wheelview", 0);
+		pick("ll_education", "wheelview", 2);
+		click("btn_add");
+		click("btn_next");
+		click("rel_add");
 		screens.type("edt_company", "星云科技");
 		screens.type("edt_position", "工程师");
 		screens.type("edt_under_number", "2");
-		screens.tap("txt_year");
-		screens.row("wheelview_year_start", 37);
-		screens.row("wheelview_month_start", 6);
-		screens.row("wheelview_year_end", 49);
-		pick("wheelview_month_end", 10);
-		screens.tap("txt_reason_left");
-		pick("wheelview", 1);
-		dump("work filled");
-		screens.tap("btn_add");
-		dump("work back");
-		screens.tap("btn_next");
-		dump("page 5");
-		screens.tap("rel_add");
+		range(37, 6, NOW, 0);
+		pick("txt_reason_left", "wheelview", 1);
+		click("btn_add");
+		click("btn_next");
+		click("rel_add");
 		screens.type("edt_position", "招聘应用");
 		screens.type("edt_team_size", "5");
 		screens.type("edt_tool", "Android Studio");
 		screens.type("edt_dispriction", "求职客户端");
-		screens.tap("txt_year");
-		screens.row("wheelview_year_start", 40);
-		screens.row("wheelview_month_start", 2);
-		screens.row("wheelview_year_end", 41);
-		pick("wheelview_month_end", 5);
-		screens.tap("txt_client");
-		pick("wheelview", 1);
-		screens.tap("txt_character");
-		pick("wheelview", 3);
-		screens.tap("txt_skill");
-		dump("project skills");
+		range(40, 2, 41, 5);
+		pick("txt_client", "wheelview", 1);
+		pick("txt_character", "wheelview", 3);
+		click("txt_skill");
 		screens.row("fl_all", 0);
 		screens.tap("txt_pt_right");
-		dump("project filled");
-		screens.tap("btn_add");
-		dump("project back");
+		click("btn_add");
+		assertTrue(screens.texts().contains("招聘应用"));
 		screens.tap("btn_next");
-		dump("uploaded");
-		JsonObject resume = screens.backend.store().users.get(0).resumes.get(0);
-		System.out.println(resume);
-		assertEquals("王五", resume.getAsJsonObject("fields").get("name").getAsString());
+
+		assertEquals("HomeActivity", screens.top().getClass().getSimpleName());
+		assertTrue(screens.texts().contains("我的简历"));
+		JsonObject resume = demo().resumes.get(0);
+		assertEquals("{\"month_salary_number\":\"13\",\"marries_id\":\"1.0\",\"month_salary\":\"9000\",\"birth\":\"1990-5\","
+				+ "\"work_year\":\"3-5年\",\"sex_id\":\"2.0\",\"phone\":\"13800000000\",\"name\":\"王五\","
+				+ "\"email\":\"wangwu@example.com\",\"place_id\":\"2.0\"}", resume.get("fields").toString());
+		assertEquals("北京大学/计算机/2010-9/2014-7/本科/统招", join(resume, "educations", "school_name", "major", "begin_times",
+				"end_times", "education", "admission_type"));
+		assertEquals("星云科技/工程师/2/2014-7/至今/职业发展", join(resume, "experiences", "company", "position",
+				"subordinate_number", "begin_times", "end_times", "reason_leave"));
+		assertEquals("招聘应用/5/Java/Android Studio/求职客户端/2017-3/2018-6/企业客户/细节执行者", join(resume, "projects", "name",
+				"team_size", "project_skill", "tool", "description", "begin_times", "end_times", "project_customer", "hold_role"));
+		assertEquals("Java/3年以上", join(resume, "skill_list", "skill_name", "skill_month"));
+		assertEquals("英语/熟练", join(resume, "language_list", "language_name", "language_degree_name"));
+	}
+
+	private static String join(JsonObject resume, String list, String... keys) {
+		assertEquals(1, resume.getAsJsonArray(list).size());
+		JsonObject item = resume.getAsJsonArray(list).get(0).getAsJsonObject();
+		StringBuilder sb = new StringBuilder();
+		for (String k : keys) {
+			sb.append(sb.length() == 0 ? "" : "/").append(item.get(k).getAsString());
+		}
+		return sb.toString();
+	}
+
+	/** Page 1 refuses an empty field, a malformed e-mail and a phone not of 11 digits, before any request. */
+	@Test
+	public void basicInfoIsCheckedBeforeGoingOn() {
+		fillBaseInfo();
+		screens.type("edt_month", "");
+		click("btn_next");
+		assertEquals("请输入您的薪资月数", screens.toast());
+		screens.type("edt_month", "13");
+		screens.type("edt_email", "wangwu@example");
+		click("btn_next");
+		assertEquals("请输入正确的邮箱", screens.toast());
+		screens.type("edt_email", "wangwu@example.com");
+		screens.type("edt_phone", "1380000000");
+		click("btn_next");
+		assertEquals("请输入的正确的手机号", screens.toast());
+		assertTrue(screens.texts().contains("基本信息"));
+		screens.type("edt_phone", "13800000000");
+		click("btn_next");
+		assertTrue(screens.texts().contains("专业技能"));
+		assertTrue(demo().resumes.isEmpty());
+	}
+
+	/** An education needs every field; a start after its end is warned of but kept; "至今" ends a range. */
+	@Test
+	public void educationRulesAndDateRanges() {
+		fillBaseInfo();
+		click("btn_next");
+		click("btn_next");
+		click("rel_add");
+		screens.type("edt_position", "北京大学");
+		range(37, 8, 33, 6);
+		assertTrue(screens.texts().contains("您输入的开始时间大于截至时间"));
+		click("txt_sure");
+		assertTrue(screens.texts().contains("2014-9 至 2010-7"));
+		range(33, 8, NOW, 0);
+		assertTrue(screens.texts().contains("2010-9 至 至今"));
+		assertTrue(!screens.texts().contains("您输入的开始时间大于截至时间"));
+		click("btn_add");
+		assertEquals("请将信息填写完整", screens.toast());
+		assertEquals("NoteEditDetailActivity", screens.top().getClass().getSimpleName());
 	}
 }

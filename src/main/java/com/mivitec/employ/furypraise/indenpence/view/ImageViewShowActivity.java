@@ -42,7 +42,7 @@ public class ImageViewShowActivity extends BaseActivity {
 			if (!StringUtils.isBlank(imageUrl)) {
 				Picasso.with(this).load(imageUrl).into(img_base);
 			} else if (imageShowInfo.getImageResourseId() != 0) {
-				img_base.setBackgroundResource(imageShowInfo
+				img_base.setImageResource(imageShowInfo
 						.getImageResourseId());
 			}
 		}

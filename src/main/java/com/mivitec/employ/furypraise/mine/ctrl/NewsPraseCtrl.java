@@ -24,13 +24,16 @@ public class NewsPraseCtrl extends BaseCtrl {
 
 
 	public void praseResult(Message msg) {
-    	// msg.what 0 is the message list, 1 the read mark; other values are ignored.
+    	// msg.what 0 is the message list, 1 the read mark, 2 a deletion; other values are ignored.
     	switch (msg.what) {
 		case 0:
 			praseNewsList((String)msg.obj);
 			break;
 		case 1:
 			praseNewsReaded((String)msg.obj);
+			break;
+		case 2:
+			resultCallBack.dataToView((String)msg.obj);
 			break;
 
 		default:

@@ -31,6 +31,7 @@ public class NewsDetailActivity extends BaseActivity {
 		// Must run before setDataToView. Without the "MineNews" extra, mineNews is null and
 		// setDataToView throws NullPointerException.
 		getDataFromBundle();
+		newsDetailReadServer();
 		initTopView();
 		setDataToView();
 	}

@@ -7,17 +7,16 @@ import android.widget.TextView;
 import com.evreto.adapter.BaseLVAdapter;
 import com.evreto.adapter.ViewHolder;
 import com.mivitec.employ.furypraise.R;
-import com.mivitec.employ.furypraise.position.ctrl.PositionPraseCtrl;
 import com.mivitec.employ.furypraise.position.modle.domain.PositionRecordItem;
 
 import java.util.List;
 
 /**
- * Each row shows the position nested in a record entry.
+ * Each row shows one position the user applied for.
  */
-public class AdapterNoteDetail extends BaseLVAdapter<PositionPraseCtrl.PositionRecordIn> {
+public class AdapterNoteDetail extends BaseLVAdapter<PositionRecordItem> {
 
-	public AdapterNoteDetail(List<PositionPraseCtrl.PositionRecordIn> list, int idLayout) {
+	public AdapterNoteDetail(List<PositionRecordItem> list, int idLayout) {
 		super(list, idLayout);
 	}
 	
@@ -27,10 +26,9 @@ public class AdapterNoteDetail extends BaseLVAdapter<PositionPraseCtrl.PositionR
 		TextView txt_score=ViewHolder.getView(convertView, R.id.txt_score);
 		TextView txt_state=ViewHolder.getView(convertView, R.id.txt_state);
 
-		PositionPraseCtrl.PositionRecordIn positionRecordIn = list.get(position);
+		PositionRecordItem positionRecordIn = list.get(position);
 		if(positionRecordIn!=null){
-			// getRecord() must not return null. Only the entry and the position are checked.
-			PositionRecordItem positionDetail = positionRecordIn.getRecord().getPosition();
+			PositionRecordItem positionDetail = positionRecordIn;
 			if(positionDetail!=null){
 				txt_title.setText(positionDetail.getName());
 				txt_score.setText("" + positionDetail.getPosition_noozan_score());

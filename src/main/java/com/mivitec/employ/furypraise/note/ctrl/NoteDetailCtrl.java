@@ -61,7 +61,7 @@ public class NoteDetailCtrl extends BaseCtrl {
 			public void dataToView(Object... result) {
 				// result[0] is cast without any check. A reply of another type throws
 				// ClassCastException.
-				PositionPraseCtrl.PositionRecordList positionList = (PositionPraseCtrl.PositionRecordList) result[0];
+				PositionPraseCtrl.PositionRecordListMine positionList = (PositionPraseCtrl.PositionRecordListMine) result[0];
 				((NoteDetailActivity) ctx).initListView(positionList.getRecords());
 
 			}

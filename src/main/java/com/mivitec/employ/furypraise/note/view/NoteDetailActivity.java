@@ -13,7 +13,7 @@ import com.mivitec.employ.furypraise.note.ctrl.AdapterNoteDetail;
 import com.mivitec.employ.furypraise.note.ctrl.NoteDetailCtrl;
 import com.mivitec.employ.furypraise.note.ctrl.NotePraseCtrl;
 import com.mivitec.employ.furypraise.note.ctrl.RadarView;
-import com.mivitec.employ.furypraise.position.ctrl.PositionPraseCtrl;
+import com.mivitec.employ.furypraise.position.modle.domain.PositionRecordItem;
 import com.mivitec.employ.furypraise.utils.PageTopView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -40,6 +40,7 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
     //    获取数据
     private void initData() {
         noteDetailCtrl.getNoteDetailServer(this);
+        noteDetailCtrl.getPositionUserRecord(this);
     }
 
 
@@ -135,7 +136,7 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
     }
 
 
-    public void initListView(List<PositionPraseCtrl.PositionRecordIn> list) {
+    public void initListView(List<PositionRecordItem> list) {
         ListView lv = (ListView) findViewById(R.id.lv);
         AdapterNoteDetail adapterNoteDetail = new AdapterNoteDetail(list, R.layout.adapter_note_detail);
         lv.setAdapter(adapterNoteDetail);

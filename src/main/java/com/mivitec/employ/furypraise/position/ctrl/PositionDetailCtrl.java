@@ -55,8 +55,12 @@ public class PositionDetailCtrl extends BaseCtrl {
 	
 	public boolean pressCollectionButton(ImageView img,boolean isCollect) {
 		if(isCollect) {
-			img.setBackgroundResource(R.drawable.icon_collect_pressed);
+			img.setBackgroundResource(R.drawable.icon_collect);
 			positionServer.deleteFavourite(PositionDetailDataCtrl.positionId);
+			isCollect = false;
+		} else {
+			img.setBackgroundResource(R.drawable.icon_collect_pressed);
+			positionServer.getFavourite(1, PositionDetailDataCtrl.positionId);
 			isCollect = true;
 		}
 		return isCollect;

@@ -95,9 +95,6 @@ public class TabPositionHighSalaryCtrl extends BaseCtrl{
 			if (PageNORecommend == 1) {//如果是第一页需要把list清空
 				list_PositionDetails_recommend.clear();
 			}
-			// This clears the list on every page, not only page 1. The list then holds just the
-			// latest response.
-			list_PositionDetails_recommend.clear();
 			list_PositionDetails_recommend.addAll(positionListRecommend.getPositions());
 			if (list_PositionDetails_recommend != null && list_PositionDetails_recommend.size() > 0) {
 				// Later pages reuse adapterRecommend. A non-empty page 1 must therefore have been

@@ -79,7 +79,8 @@ public class PositionDetailActivityNew extends BaseActivity implements View.OnCl
 
     private void initTopView() {
         PageTopView pt = (PageTopView) findViewById(R.id.pt);
-        pt.initTop("职位详情");
+        pt.initTop(R.drawable.icon_collect, "职位详情", this);
+        img_pt_right = pt.getImg_pt_right();
     }
 
     /**

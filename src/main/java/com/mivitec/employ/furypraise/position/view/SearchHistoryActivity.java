@@ -102,7 +102,7 @@ public class SearchHistoryActivity extends BaseActivity {
     }
 
     private void initHistoryFlowlayoutView() {
-        FlowLayout flowLayout=(FlowLayout)findViewById(R.id.fl_hot);
+        FlowLayout flowLayout=(FlowLayout)findViewById(R.id.fl_history);
         FlowLayoutUtil flowLayoutUtil=new FlowLayoutUtil(flowLayout);
         flowLayoutUtil.setCheckedAble(false);
         flowLayoutUtil.setBgColorPressed(getResources().getColor(R.color.app_theme));

@@ -46,6 +46,7 @@ public class TabPositionRecommendFm extends BaseFragment implements PullToRefres
         // setEmptyView read it.
         lv_content=(MyListView)view. findViewById(R.id.lv_content);
         initRefreshView();
+        initShareView();
         return view;
     }
 

@@ -2,9 +2,11 @@ package com.mivitec.employ.furypraise.indenpence.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -13,6 +15,8 @@ import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.indenpence.modle.domain.ImageShowInfo;
 
 import host.Screens;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +48,11 @@ public class ImageViewShowActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewShowActivity.class);
 		intent.putExtra("imageShowInfo", info);
 		screens.launch(ImageViewShowActivity.class, intent);
-		screens.settle();
+		// The image loader hands its results over in batches, a moment apart.
+		for (int i = 0; i < 20 && ((ImageView) screens.view("img_base")).getDrawable() == null; i++) {
+			screens.settle(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		}
 		return (ImageView) screens.view("img_base");
 	}
 

@@ -37,6 +37,9 @@ public class ZzPurseWalkScratch {
 			AppContext.setToken("demo-token-13800000000");
 			AppContext.setMoney(Integer.getInteger("money", 520));
 			s.backend.store().users.get(0).money = Integer.getInteger("money", 520);
+			com.google.gson.JsonObject card = com.google.gson.JsonParser.parseString("{\"id\":77,\"type\":1,\"bank_name\":\"工商银行\",\"card_name\":\"张小明\",\"phone\":\"13800000000\",\"card_no\":\"6222021234567890123\",\"last4\":\"0123\"}").getAsJsonObject();
+			s.backend.store().users.get(0).cards.add(card);
+			if (Boolean.getBoolean("pre")) s.launch(com.mivitec.employ.furypraise.MainActivity.class);
 			s.launch((Class<? extends Activity>) Class.forName(System.getProperty("start")));
 			show(s, "start");
 			for (String step : System.getProperty("steps", "").split(";")) {
@@ -93,7 +96,7 @@ public class ZzPurseWalkScratch {
 		if (p != null && p.isShowing()) { System.out.println("   [popup]"); dump(p.getContentView()); }
 		Dialog d = ShadowDialog.getLatestDialog();
 		if (d != null && d.isShowing()) { System.out.println("   [dialog]"); dump(d.getWindow().getDecorView()); }
-		String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+		String toast = s.toast();
 		System.out.println("   [toast] " + toast);
 	}
 

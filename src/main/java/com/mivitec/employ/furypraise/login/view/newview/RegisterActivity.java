@@ -15,6 +15,7 @@ import com.mivitec.employ.furypraise.login.ctrl.LoginCtrl;
 import com.mivitec.employ.furypraise.login.ctrl.RegisterCtrl;
 import com.mivitec.employ.furypraise.utils.EditFocusChange;
 import com.mivitec.employ.furypraise.utils.PageTopView;
+import com.mivitec.employ.furypraise.utils.net.IP;
 
 /**
  * 注册界面
@@ -35,7 +36,8 @@ public class RegisterActivity extends BaseActivity {
     private RegisterCtrl registerCtrl;
 
 
-    private String url_agreement = "http://app.company.example/agreement.html";
+    // With the base-URL setting (see IP) the agreement is the page of the backend on this machine.
+    private String url_agreement = System.getProperty("furypraise.base_url") != null ? IP.getBaseUrl() + "/pages/agreement.html" : "http://app.company.example/agreement.html";
 
 
     public RegisterActivity() {

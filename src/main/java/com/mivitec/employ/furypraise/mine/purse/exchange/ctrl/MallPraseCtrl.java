@@ -70,7 +70,7 @@ public class MallPraseCtrl extends BaseCtrl {
 	}
 
 	private void praseExChangeReocrdsResult(String obj) {
-		// TODO 解析余额兑换历史记录
+		praseReocrdsResult(obj);
 	}
 
 	private void praseReocrdsResult(String strjson) {

@@ -42,5 +42,8 @@ public class ConvertToCashActivity extends BaseFragmentActivity {
         indicator.setVisibility(View.VISIBLE);
         // ConvertCashCtrl adds its three fragments on each call, so it is called once.
         convertCashCtrl.initViewPager(pager, indicator);
+        // The three pages send their requests as they are made and share MallPraseCtrl's one
+        // callback, so only the neighbours of the page shown are made, as a ViewPager does by default.
+        pager.setOffscreenPageLimit(1);
     }
 }

@@ -28,11 +28,13 @@ import com.mivitec.employ.furypraise.note.indepence.createnote.view.TabNoteCFm;
 import com.mivitec.employ.furypraise.note.indepence.createnote.view.TabNoteDFm;
 import com.mivitec.employ.furypraise.note.indepence.createnote.view.TabNoteEFm;
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.BasicNoteEducation;
+import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.BasicProjectEcperience;
 import com.mivitec.employ.furypraise.utils.AppDialogTool;
 import com.mivitec.employ.furypraise.utils.PageTopView;
 import com.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -244,7 +246,7 @@ public class NoteCreateCtrl extends BaseCtrl {
 
 	/**
 	 * Fills the basic-info part of noteUpload by row position. Rows 3 and 4 take their ids from
-	 * adapter items 1 and 2, not from the text field.
+	 * adapter items 3 and 4, not from the text field.
 	 */
 	public void getLvAData(ListView lv) {
 
@@ -272,11 +274,11 @@ public class NoteCreateCtrl extends BaseCtrl {
 				basicInfo.setEmail(content);
 				break;
 			case 3:
-				Simple simple4 = (Simple) lv.getAdapter().getItem(1);
+				Simple simple4 = (Simple) lv.getAdapter().getItem(3);
 				basicInfo.setSalary_range_id(simple4.getId()+"");
 				break;
 			case 4:
-				Simple simple5 = (Simple) lv.getAdapter().getItem(2);
+				Simple simple5 = (Simple) lv.getAdapter().getItem(4);
 				basicInfo.setIndustry_id(simple5.getId()+"");
 				break;
 			case 5:
@@ -370,7 +372,7 @@ public class NoteCreateCtrl extends BaseCtrl {
 		}
 		// The education record built here always carries id 0.
 		educationExperience.setId(0);
-		noteUpload.setEducationExperience(educationExperience);
+		noteUpload.setEducationExperiences(Arrays.asList(educationExperience));
 	}
 	
 	public void getLvDData(ListView lv) {
@@ -402,6 +404,7 @@ public class NoteCreateCtrl extends BaseCtrl {
 				break;
 			}
 		}
+		noteUpload.setWorkExperience(Arrays.asList(workExperience));
 	}
 	
 	public void getLvEData(ListView lv) {
@@ -436,6 +439,7 @@ public class NoteCreateCtrl extends BaseCtrl {
 				break;
 			}
 		}
+		noteUpload.setExpericence(Arrays.<BasicProjectEcperience>asList(projectExpericence));
 	}
 	
 	

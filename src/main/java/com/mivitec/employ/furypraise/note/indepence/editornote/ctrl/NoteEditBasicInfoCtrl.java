@@ -25,6 +25,7 @@ import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.Note
 import com.mivitec.employ.furypraise.note.indepence.editornote.view.NoteShowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -467,6 +468,7 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
                     break;
             }
         }
+        noteUpload.setWorkExperience(Arrays.asList(workExperience));
         noteCreateServer.editWorkExperience(noteUpload);
     }
 
@@ -505,6 +507,7 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
                     break;
             }
         }
+        noteUpload.setExpericence(Arrays.asList(projectExpericence));
         noteCreateServer.editProjectExperience(noteUpload);
     }
 

@@ -37,6 +37,7 @@ public class NoteSetActivity extends BaseActivity{
 
 	private void initView() {
 		initPageTopView();
+		initCheckBox();
 	}
 
 	private void initPageTopView() {

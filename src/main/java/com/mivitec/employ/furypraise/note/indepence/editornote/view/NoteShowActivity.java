@@ -160,6 +160,8 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                 setResultBack();
             }
         });
+        pt.getImg_pt_right().setBackgroundResource(R.drawable.ic_note_set);
+        setListener(R.id.img_pt_right, this);
     }
 
     /**

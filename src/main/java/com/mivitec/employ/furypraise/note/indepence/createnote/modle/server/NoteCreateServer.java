@@ -79,6 +79,12 @@ public class NoteCreateServer {
 			if(!StringUtils.isBlank(basicInfo.getMarries_id())&&!basicInfo.getMarries_id().equals("0")){
 				map.put("marries_id", basicInfo.getMarries_id());
 			}
+			if(!StringUtils.isBlank(basicInfo.getIndustry_id())&&!basicInfo.getIndustry_id().equals("0")){
+				map.put("industry_id", basicInfo.getIndustry_id());
+			}
+			if(!StringUtils.isBlank(basicInfo.getObjective_functions())){
+				map.put("objective_functions", basicInfo.getObjective_functions());
+			}
 			
 			// Unlike the fields above, month_salary is always sent. A blank value becomes "0"
 			// rather than being left out.
@@ -92,6 +98,17 @@ public class NoteCreateServer {
 			}else{
 				map.put("month_salary_number", "0");
 			}
+		}
+		
+		// 分页签创建的求职意向
+		CareerObjective careerObjective=noteUpload.getCareerObjective();
+		if(careerObjective!=null){
+			map.put("company_type_id", careerObjective.getCompany_type_id()+"");
+			map.put("company_nature_id", careerObjective.getCompany_nature_id()+"");
+			map.put("company_size_id", careerObjective.getCompany_size_id()+"");
+			map.put("hope_place_id", careerObjective.getHope_place_id()+"");
+			map.put("wish_salary_range_id", careerObjective.getWish_salary_range_id()+"");
+			map.put("overtime_id", careerObjective.getOvertime_id()+"");
 		}
 		
 		String skill_lists=gson.toJson(noteUpload.getSkill_array());
@@ -270,7 +287,7 @@ public class NoteCreateServer {
 		
 		map.put("resume_id", noteUpload.getResume_id()+"");
 		
-		List<ProjectExpericence> experiences=new ArrayList<ProjectExpericence>();
+		List<?> experiences=noteUpload.getExpericence();
 		
 		Gson gson=new Gson();
 		String work_experience_array=gson.toJson(experiences);
