@@ -3,7 +3,8 @@
  * launches MainActivity under Robolectric, follows each activity that the app opens, prints each
  * screen's class and visible texts, saves a PNG of it under target/screens, and runs the steps
  * given in -Dsteps, separated by ';':
- *   tap:ID  type:ID=TEXT  row:ID=N  ime:ID (the keyboard's action key)  drag:ID=DY (pull down / up)  back  shot
+ *   tap:ID  type:ID=TEXT  sms:ID=PHONE (types the SMS code the backend sent to PHONE)  row:ID=N
+ *   ime:ID (the keyboard's action key)  drag:ID=DY (pull down / up)  back  shot
  */
 package host;
 
@@ -45,6 +46,7 @@ public class AppHost {
 				switch (verb) {
 					case "tap": screens.tap(id); break;
 					case "type": screens.type(id, value); break;
+					case "sms": screens.type(id, screens.backend.lastSmsCode(value)); break;
 					case "row": screens.row(id, Integer.parseInt(value)); break;
 					case "ime": screens.ime(id); break;
 					case "drag": screens.drag(id, Integer.parseInt(value)); break;

@@ -97,7 +97,16 @@ public class Screens {
 		}
 	}
 
+	/** Closes the app's screens, as the system does when its task ends, then the backend. */
 	public void stop() {
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			try {
+				stack.get(i).pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// a screen already destroyed by the app itself
+			}
+		}
+		stack.clear();
 		backend.stop();
 	}
 
@@ -138,9 +147,14 @@ public class Screens {
 		follow();
 	}
 
-	/** Lets ms milliseconds of the app's own clock pass (animations such as a pager's page turn, delayed posts). */
+	/**
+	 * Lets ms milliseconds of the app's own clock pass and draws a frame, as a screen would: delayed
+	 * posts run and animations moved on in drawing (a pager's page turn) finish.
+	 */
 	public void pass(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+		View root = top().getWindow().getDecorView();
+		root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
 		settle(100);
 	}
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's account API: SMS codes (the phone's last six digits, printed to the
+ * Stand-in for the backend's account API: SMS codes (six random digits, printed to the
  * log as the gateway would deliver them), log in with a password or an SMS code (a new phone with
  * a valid code becomes an account; a WeChat account's user_id binds the phone), log out (which
  * also drops the device's push token), device registration, the user's profile and its update,
@@ -17,13 +17,15 @@ import backend.Store.User;
 
 import com.google.gson.JsonObject;
 
+import java.util.Random;
+
 class AccountRoutes {
+	private static final Random RANDOM = new Random();
 	static void register(BackendServer s) {
 		Store st = s.store;
 		s.route("/sms/get_phone_password", r -> {
 			String phone = phone(r);
-			// The code is the phone's last six digits, so that the start command's steps can type it.
-			String code = phone.substring(5);
+			String code = String.format("%06d", RANDOM.nextInt(1000000));
 			st.smsCodes.put(phone, code);
 			System.out.println("[sms gateway] to " + phone + ": 您的验证码是 " + code + "，请勿告诉他人。");
 			return ok();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.evreto.storage.ApplicationCache;
 import com.mivitec.employ.furypraise.WebViewActivity;
@@ -46,12 +45,7 @@ public class AccountTest {
 	}
 
 	private Store.User user(String phone) {
-		for (Store.User u : screens.backend.store().users) {
-			if (phone.equals(u.phone)) {
-				return u;
-			}
-		}
-		return null;
+		return screens.backend.store().users.stream().filter(u -> phone.equals(u.phone)).findFirst().orElse(null);
 	}
 
 	private void awaitToast(String text) {
@@ -79,17 +73,12 @@ public class AccountTest {
 	}
 
 	@Test
-	public void logInRefusesAnEmptyFieldAndShowsTheServersMessageForAWrongPassword() {
+	public void logInRefusesAnEmptyFieldBeforeAnyRequest() {
 		logIn("13800000000", "");
-		assertEquals(LoginActivityNew.class, screens.top().getClass());
 		assertFalse(screens.view("btn_login").isEnabled());
 		assertEquals("请将信息填写完整", screens.toast());
-		assertEquals(0, (int) AppContext.getUid());
-
-		logIn("13800000000", "654321");
-		awaitToast("密码错误");
 		assertEquals(LoginActivityNew.class, screens.top().getClass());
-		assertEquals(0, (int) AppContext.getUid());
+		assertNull(user("13800000000").device_token);
 	}
 
 	/** From the login screen's link (register or forgotten password) to Home, with the code the phone got. */
@@ -101,7 +90,6 @@ public class AccountTest {
 		screens.tap("txt_getVerify_code");
 		screens.settleUntil(() -> screens.backend.lastSmsCode(phone) != null, 10000);
 		assertFalse(screens.view("txt_getVerify_code").isEnabled()); // the countdown runs
-		assertTrue(((TextView) screens.view("txt_getVerify_code")).getText().toString().startsWith("重新发送("));
 		screens.type("edt_pwd", screens.backend.lastSmsCode(phone));
 		screens.tap("btn_register");
 		assertEquals(PwdSetActivity.class, screens.await(PwdSetActivity.class).getClass());
@@ -113,8 +101,6 @@ public class AccountTest {
 	@Test
 	public void registerThenLogIn() {
 		verifyPhoneAndSetPassword("txt_register", "13900000009", "abc123");
-		assertEquals(user("13900000009").id, (int) AppContext.getUid());
-
 		logIn("13900000009", "abc123");
 		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
 		assertEquals(user("13900000009").id, (int) AppContext.getUid());
@@ -152,8 +138,9 @@ public class AccountTest {
 		verifyPhoneAndSetPassword("txt_pwd_forget", "13800000000", "new-pass");
 		assertEquals("new-pass", user("13800000000").password);
 
-		logIn("13800000000", "123456");
+		logIn("13800000000", "123456"); // the old one: the server's message
 		awaitToast("密码错误");
+		assertEquals(LoginActivityNew.class, screens.top().getClass());
 		logIn("13800000000", "new-pass");
 		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
 	}

@@ -3,6 +3,8 @@ package com.mivitec.employ.furypraise.note;
 import backend.Store;
 
 import com.evreto.storage.ApplicationCache;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mivitec.employ.furypraise.utils.AppContext;
 
 import host.Screens;
@@ -38,5 +40,10 @@ public class NoteTestUser {
 			c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
 		}
 		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	/** GETs path for user and returns the stand-in's JSON answer. */
+	public static JsonObject get(Screens screens, Store.User user, String path) throws Exception {
+		return JsonParser.parseString(call(screens, path + "?token=" + user.token, null)).getAsJsonObject();
 	}
 }

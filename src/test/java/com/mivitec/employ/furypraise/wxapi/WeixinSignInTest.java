@@ -1,7 +1,6 @@
 package com.mivitec.employ.furypraise.wxapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.evreto.storage.ApplicationCache;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
@@ -40,17 +39,11 @@ public class WeixinSignInTest {
 	}
 
 	@Test
-	public void weixinSignInAsksForAPhoneThenLogsIn() {
+	public void weixinSignInAsksOnceForAPhoneThenLogsIn() {
 		screens.launch(LoginActivityNew.class);
 		screens.tap("img_share");
 		assertEquals(BindPhoneActivity.class, screens.await(BindPhoneActivity.class).getClass());
-		Store.User wx = null;
-		for (Store.User u : screens.backend.store().users) {
-			if (u.weixin_union_id != null) {
-				wx = u;
-			}
-		}
-		assertNotNull(wx);
+		Store.User wx = screens.backend.store().users.stream().filter(u -> u.weixin_union_id != null).findFirst().get();
 		assertEquals("", wx.phone);
 
 		screens.type("edt_phone", "13700000007");
@@ -62,6 +55,13 @@ public class WeixinSignInTest {
 		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
 		assertEquals("13700000007", wx.phone);
 		assertEquals(wx.id, (int) AppContext.getUid());
+		assertEquals(wx.token, AppContext.getToken());
+
+		// Once bound, WeChat sign-in goes straight to Home.
+		new LoginUtils().loginOut();
+		screens.launch(LoginActivityNew.class);
+		screens.tap("img_share");
+		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
 		assertEquals(wx.token, AppContext.getToken());
 	}
 }

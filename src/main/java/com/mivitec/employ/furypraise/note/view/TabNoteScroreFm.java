@@ -292,7 +292,7 @@ public class TabNoteScroreFm extends BaseFragment implements View.OnClickListene
      */
     private void initPdBar() {
         FrameLayout fl_all = (FrameLayout) view.findViewById(R.id.fl_all);
-        // Clicks on fl_all reach onClick, which takes no action for that id.
+        // Clicks on fl_all reach onClick, which opens the score's report.
         fl_all.setOnClickListener(this);
     }
 
@@ -313,8 +313,9 @@ public class TabNoteScroreFm extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Falls through to default; no view currently has an action.
+            // The score circle opens the score's report (its dimensions).
             case R.id.fl_all:
+                startActivity(new Intent(ApplicationCache.context, NoteDetailActivity.class));
             default:
                 break;
         }

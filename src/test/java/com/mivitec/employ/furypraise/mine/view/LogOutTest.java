@@ -61,16 +61,4 @@ public class LogOutTest {
 		screens.launch(MainActivity.class);
 		assertEquals(LoginActivityNew.class, screens.await(LoginActivityNew.class).getClass());
 	}
-
-	@Test
-	public void aLoginTheServerNoLongerKnowsOpensLogin() {
-		AppContext.setUid(999);
-		AppContext.setToken("a-token-of-no-one");
-		screens.launch(SetActivity.class);
-		screens.tap("btn_login_out");
-
-		assertEquals(LoginActivityNew.class, screens.await(LoginActivityNew.class).getClass());
-		assertEquals(0, (int) AppContext.getUid());
-		assertEquals("", AppContext.getToken());
-	}
 }

@@ -52,14 +52,14 @@ public class BankCardTest {
 		fill(BindDebitCardFragement.class, R.id.edt_name, "张小明", R.id.edt_card, "110101199001011234",
 				R.id.edt_card_number, "6222021234567890123", R.id.edt_phone, "13800000000");
 		assertEquals(BankCardActivity.class, screens.top().getClass());
-		assertTrue(screens.texts().contains("工商银行"));
+		assertTrue(screens.await("工商银行", 3000));
 		assertTrue(screens.texts().contains("银联储蓄卡"));
 
 		screens.tap("rel_add");
 		fill(BindCreditCardFragement.class, R.id.edt_name, "张小明", R.id.edt_card_number, "6258021234567890",
 				R.id.edt_month, "07", R.id.edt_year, "28", R.id.edt_phone, "13800000000");
 		assertEquals(BankCardActivity.class, screens.top().getClass());
-		assertTrue(screens.texts().contains("招商银行信用卡"));
+		assertTrue(screens.await("招商银行信用卡", 3000));
 		assertEquals(2, demo.cards.size());
 		assertEquals(2, demo.cards.get(1).get("type").getAsInt());
 		assertEquals("07/28", demo.cards.get(1).get("expiration_date").getAsString());

@@ -109,7 +109,7 @@ public class ShowPopupInNoteCreateCtrl extends BaseCtrl
 	 */
 	public void getType(int type)
 	{
-		// Cases that don't assign list_local_data leave it as it was from the previous call, and
+		// Cases that set neither list_local_data nor titles keep it from the previous call, and
 		// the popup is given that list. A type with no case changes nothing, including title.
 		switch (type)
 		{
