@@ -4,7 +4,10 @@
  * screen's class and visible texts, saves a PNG of it under target/screens, and runs the steps
  * given in -Dsteps, separated by ';':
  *   tap:ID  type:ID=TEXT  sms:ID=PHONE (types the SMS code the backend sent to PHONE)  row:ID=N
- *   ime:ID (the keyboard's action key)  drag:ID=DY (pull down / up)  back  shot
+ *   ime:ID (the keyboard's action key)  drag:ID=DY (pull down / up)  wait:MS (the app's time and a
+ *   frame pass: a pager's page turn)  back  shot
+ * An ID may end in #N: the N-th view of that id on screen (a list row's field). row:ID=N also turns a
+ * picker wheel to item N or taps child N of a tag group.
  */
 package host;
 
@@ -50,8 +53,10 @@ public class AppHost {
 					case "row": screens.row(id, Integer.parseInt(value)); break;
 					case "ime": screens.ime(id); break;
 					case "drag": screens.drag(id, Integer.parseInt(value)); break;
+					case "wait": screens.pass(Long.parseLong(id)); break;
 					case "back": screens.back(); break;
-					case "shot": break;
+					case "open": screens.launch(Class.forName(id).asSubclass(android.app.Activity.class)); break;
+					case "shot": screens.pass(500); break;
 					default: throw new IllegalArgumentException("unknown step " + step);
 				}
 				show(screens, step);
@@ -67,7 +72,7 @@ public class AppHost {
 			return;
 		}
 		String name = screens.top().getClass().getSimpleName();
-		File png = screens.shot(new File(String.format("target/screens/%02d-%s.png", ++shots, name)));
+		File png = screens.shot(new File(System.getProperty("screens.dir", "target/screens"), String.format("%02d-%s.png", ++shots, name)));
 		System.out.println("== after " + step + ": " + screens.top().getClass().getName() + "  [" + png + "]");
 		for (String text : screens.texts()) {
 			System.out.println("   " + text.replace('\n', ' '));

@@ -138,9 +138,7 @@ public class NoteCreateActivityNew extends BaseFragmentActivity {
     protected void startNextStep() {
         // On the last page, "next" uploads instead of advancing, so page stays at 5.
         if (page == 5) {
-            if (!isCreate) {
-                noteUpload.setResume_id(noteId);
-            }
+            noteUpload.setResume_id(noteId);
             NoteCreateServer noteCreateServer = new NoteCreateServer();
             noteCreateServer.uploadNote(noteUpload);
 
