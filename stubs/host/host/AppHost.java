@@ -5,7 +5,8 @@
  * given in -Dsteps, separated by ';':
  *   tap:ID  type:ID=TEXT  sms:ID=PHONE (types the SMS code the backend sent to PHONE)  row:ID=N
  *   ime:ID (the keyboard's action key)  drag:ID=DY (pull down / up)  wait:MS (the app's time and a
- *   frame pass: a pager's page turn)  back  shot
+ *   frame pass: a pager's page turn, images arriving)  back  shot (show the screen again)
+ *   open:CLASS (start an activity by its class name, as a launcher shortcut would)
  * An ID may end in #N: the N-th view of that id on screen (a list row's field). row:ID=N also turns a
  * picker wheel to item N or taps child N of a tag group.
  */
@@ -56,7 +57,7 @@ public class AppHost {
 					case "wait": screens.pass(Long.parseLong(id)); break;
 					case "back": screens.back(); break;
 					case "open": screens.launch(Class.forName(id).asSubclass(android.app.Activity.class)); break;
-					case "shot": screens.pass(500); break;
+					case "shot": break;
 					default: throw new IllegalArgumentException("unknown step " + step);
 				}
 				show(screens, step);
