@@ -53,6 +53,7 @@ public class StartUpTest {
 		assertEquals(LoginActivityNew.class, screens.await(LoginActivityNew.class).getClass());
 		assertEquals("3", AppContext.getLocalDataVersion());
 		assertEquals("北京", new LocalDataCtrl().getDataFromLocal().getPlaces().get(0).getName());
+		assertNotNull(MainApplication.displayOptions_circle);
 	}
 
 	@Test
