@@ -70,6 +70,25 @@ public class FrontViewToMove {
 		frontView.animate().translationX(0).setDuration(ANIM_DURATION);
 	}
 
+	/** Ends a drag: past half of maxDistance the row opens, otherwise it springs back. */
+	private void release() {
+		listView.requestDisallowInterceptTouchEvent(false);
+		if (frontView.getTranslationX() < -maxDistance / 2f) {
+			open();
+		} else {
+			close();
+		}
+		moving = false;
+	}
+
+	/** Ends the pressed state and the pending click of the touched view. */
+	private static void cancelPress(View v, MotionEvent event) {
+		MotionEvent cancel = MotionEvent.obtain(event);
+		cancel.setAction(MotionEvent.ACTION_CANCEL);
+		v.onTouchEvent(cancel);
+		cancel.recycle();
+	}
+
 	private class TouchListener implements View.OnTouchListener {
 
 		@SuppressLint("ClickableViewAccessibility")
@@ -93,10 +112,7 @@ public class FrontViewToMove {
 					moving = true;
 					listView.requestDisallowInterceptTouchEvent(true);
 					// The press becomes a drag: the pressed state and the pending click end here.
-					MotionEvent cancel = MotionEvent.obtain(event);
-					cancel.setAction(MotionEvent.ACTION_CANCEL);
-					v.onTouchEvent(cancel);
-					cancel.recycle();
+					cancelPress(v, event);
 				}
 				if (moving) {
 					float translation = Math.max(-maxDistance, Math.min(0, startTranslation + dx));
@@ -107,21 +123,12 @@ public class FrontViewToMove {
 				return true;
 			case MotionEvent.ACTION_UP:
 				if (moving) {
-					listView.requestDisallowInterceptTouchEvent(false);
-					if (v.getTranslationX() < -maxDistance / 2f) {
-						open();
-					} else {
-						close();
-					}
-					moving = false;
+					release();
 					return true;
 				}
 				if (opened) {
 					// A tap on an open row only closes it.
-					MotionEvent cancel = MotionEvent.obtain(event);
-					cancel.setAction(MotionEvent.ACTION_CANCEL);
-					v.onTouchEvent(cancel);
-					cancel.recycle();
+					cancelPress(v, event);
 					close();
 					return true;
 				}
@@ -129,13 +136,7 @@ public class FrontViewToMove {
 				return true;
 			case MotionEvent.ACTION_CANCEL:
 				if (moving) {
-					listView.requestDisallowInterceptTouchEvent(false);
-					if (v.getTranslationX() < -maxDistance / 2f) {
-						open();
-					} else {
-						close();
-					}
-					moving = false;
+					release();
 				}
 				v.onTouchEvent(event);
 				return true;
