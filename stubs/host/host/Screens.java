@@ -26,8 +26,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.Store;
 
+import com.evreto.storage.ApplicationCache;
 import com.evreto.view.ABWheelView;
+import com.mivitec.employ.furypraise.utils.AppContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,6 +98,25 @@ public class Screens {
 		} catch (IOException | Error e) {
 			System.out.println("[host] URLs are sent as the JDK sends them: " + e);
 		}
+	}
+
+	/**
+	 * Leaves the backend's user with this phone logged in, as the app keeps a login once it has
+	 * logged in (its uid and token in the app's settings), and returns that user.
+	 */
+	public Store.User savedLogin(String phone) {
+		ApplicationCache.context = RuntimeEnvironment.getApplication();
+		for (Store.User u : backend.store().users) {
+			if (u.phone.equals(phone)) {
+				if (u.token == null) {
+					u.token = "t" + phone;
+				}
+				AppContext.setUid(u.id);
+				AppContext.setToken(u.token);
+				return u;
+			}
+		}
+		throw new IllegalArgumentException(phone);
 	}
 
 	/** Closes the app's screens, as the system does when its task ends, then the backend. */

@@ -67,8 +67,7 @@ public class StartUpTest {
 
 	@Test
 	public void startWithASavedLoginLandsOnHomeOnlineAndOffline() {
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 		screens.launch(MainActivity.class);
 		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
 

@@ -23,7 +23,6 @@ import com.mivitec.employ.furypraise.login.view.newview.LoginActivityNew;
 import com.mivitec.employ.furypraise.mine.view.TabMineFm;
 import com.mivitec.employ.furypraise.note.view.TabNoteScroreFm;
 import com.mivitec.employ.furypraise.position.view.TabPositionAllFm;
-import com.mivitec.employ.furypraise.utils.AppContext;
 
 import host.Screens;
 
@@ -58,8 +57,7 @@ public class HomeTest {
 	}
 
 	private HomeActivity loggedInHome() {
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 		return (HomeActivity) screens.launch(HomeActivity.class);
 	}
 

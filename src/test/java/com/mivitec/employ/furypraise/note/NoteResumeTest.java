@@ -56,7 +56,7 @@ public class NoteResumeTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		user = NoteTestUser.login(screens, "13800000001");
+		user = screens.savedLogin("13800000001");
 	}
 
 	@After

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.evreto.storage.ApplicationCache;
 import com.evreto.view.flowlayout.FlowLayout;
 import com.google.gson.JsonObject;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
@@ -19,7 +18,6 @@ import com.mivitec.employ.furypraise.position.view.PositionSearchActivity;
 import com.mivitec.employ.furypraise.position.view.SearchHistoryActivity;
 import com.mivitec.employ.furypraise.position.view.TabPositionAllFm;
 import com.mivitec.employ.furypraise.position.view.TabPositionPostedFm;
-import com.mivitec.employ.furypraise.utils.AppContext;
 
 import host.Screens;
 
@@ -30,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The positions tab's recommended list and the keyword search, as the demo user. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +48,7 @@ public class PositionBrowseTest {
 	public void setUp() {
 		freshTabState();
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 	}
 
 	@After

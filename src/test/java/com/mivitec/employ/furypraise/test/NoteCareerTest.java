@@ -3,7 +3,6 @@ package com.mivitec.employ.furypraise.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.evreto.storage.ApplicationCache;
 import com.google.gson.JsonObject;
 import com.mivitec.employ.furypraise.MainActivity;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Career objectives on their own (NoteCareerListActivity, NoteCareerEditActivity): add, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +26,7 @@ public class NoteCareerTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 		AppContext.setLocalDataVersion("");
 		screens.launch(MainActivity.class);
 		screens.await(HomeActivity.class);

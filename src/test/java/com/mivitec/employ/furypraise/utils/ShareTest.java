@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
-import com.evreto.storage.ApplicationCache;
 import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.position.view.PositionDetailActivityNew;
 import com.mivitec.employ.furypraise.wxapi.WXEntryActivity;
@@ -37,9 +36,7 @@ public class ShareTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 		WeixinLoginUtils.mWeixinAPI = null;
 	}
 

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import com.evreto.storage.ApplicationCache;
 import com.igexin.sdk.PushManager;
 import com.mivitec.employ.furypraise.MainActivity;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.login.view.newview.LoginActivityNew;
-import com.mivitec.employ.furypraise.utils.AppContext;
 import com.mivitec.employ.furypraise.utils.LoginUtils;
 
 import backend.Store;
@@ -30,9 +28,7 @@ public class LogOutTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 	}
 
 	@After

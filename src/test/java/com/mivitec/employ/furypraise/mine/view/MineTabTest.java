@@ -15,13 +15,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evreto.storage.ApplicationCache;
 import com.google.gson.JsonObject;
 import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.mine.modle.server.NewsServer;
 import com.mivitec.employ.furypraise.mine.withdraw.view.WithDrawActivity;
-import com.mivitec.employ.furypraise.utils.AppContext;
 
 import backend.Store;
 import host.Screens;
@@ -48,14 +46,7 @@ public class MineTabTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
-		for (Store.User u : screens.backend.store().users) {
-			if (u.id == 1000) {
-				demo = u;
-			}
-		}
+		demo = screens.savedLogin("13800000000");
 	}
 
 	@After

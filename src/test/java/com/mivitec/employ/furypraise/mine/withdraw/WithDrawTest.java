@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.evreto.storage.ApplicationCache;
 import com.mivitec.employ.furypraise.MainActivity;
 import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.mine.withdraw.view.WithDrawActivity;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Withdrawing 赏银 as cash to a bank card: 10 赏银 a yuan, at least 2000, never more than the balance. */
@@ -32,9 +30,7 @@ public class WithDrawTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 		AppContext.setLocalDataVersion("");
 		demo = screens.backend.store().users.get(0);
 	}

@@ -51,7 +51,7 @@ public class NoteScoreTest {
 
 	@Test
 	public void scoreIsTheStandInsLinksOpenAndItGrowsWithTheResume() throws Exception {
-		Store.User user = NoteTestUser.login(screens, "13800000001");
+		Store.User user = screens.savedLogin("13800000001");
 		JsonObject score = NoteTestUser.get(screens, user, "/resume/score");
 		screens.launch(HomeActivity.class);
 		assertEquals("" + score.get("noozan_score").getAsInt(), text("txt_score"));
@@ -76,7 +76,7 @@ public class NoteScoreTest {
 
 	@Test
 	public void withoutAResumeTheTabOffersCreationAndTheReportIsEmpty() {
-		NoteTestUser.login(screens, "13800000000");
+		screens.savedLogin("13800000000");
 		screens.launch(HomeActivity.class);
 		assertEquals(View.GONE, screens.view("rel_note_not_empty").getVisibility());
 		screens.tap("fl_all");
@@ -89,7 +89,7 @@ public class NoteScoreTest {
 
 	@Test
 	public void dimensionsAreDrawnWithTheAppliedPositions() throws Exception {
-		Store.User user = NoteTestUser.login(screens, "13800000001");
+		Store.User user = screens.savedLogin("13800000001");
 		NoteTestUser.call(screens, "/position/apply", "token=" + user.token + "&position_id=1");
 		JsonObject report = NoteTestUser.get(screens, user, "/latitudes/show");
 		screens.launch(HomeActivity.class);

@@ -10,7 +10,6 @@ import android.os.Message;
 import com.evreto.storage.ApplicationCache;
 import com.igexin.sdk.PushManager;
 import com.mivitec.employ.furypraise.login.view.newview.LoginActivityNew;
-import com.mivitec.employ.furypraise.utils.AppContext;
 import com.mivitec.employ.furypraise.utils.LoginUtils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -95,8 +94,7 @@ public class JsonRunnableTest {
 		assertEquals(20001, m.arg1);
 		assertEquals("info 20001", m.obj);
 
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 		PushManager.getInstance().initialize(RuntimeEnvironment.getApplication());
 		assertEquals(-2, answer(error("10004")).what);
 		assertEquals(LoginActivityNew.class, screens.await(LoginActivityNew.class).getClass());

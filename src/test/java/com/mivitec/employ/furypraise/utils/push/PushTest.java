@@ -84,8 +84,7 @@ public class PushTest {
 
 	@Test
 	public void aPositionOpenedFromANotificationGoesBackHome() {
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PositionDetailActivityNew.class);
 		intent.putExtra("positionId", 2);
 		intent.putExtra("isFromNotifaction", true);

@@ -8,12 +8,10 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evreto.storage.ApplicationCache;
 import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.mine.purse.card.view.BankCardActivity;
 import com.mivitec.employ.furypraise.mine.purse.card.view.BindCreditCardFragement;
 import com.mivitec.employ.furypraise.mine.purse.card.view.BindDebitCardFragement;
-import com.mivitec.employ.furypraise.utils.AppContext;
 
 import backend.Store;
 import host.Screens;
@@ -23,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The bank cards: list, add a debit and a credit card, the form's checks, delete one. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +31,7 @@ public class BankCardTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
-		demo = screens.backend.store().users.get(0);
+		demo = screens.savedLogin("13800000000");
 	}
 
 	@After

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
-import com.evreto.storage.ApplicationCache;
 import com.google.gson.JsonParser;
 import com.mivitec.employ.furypraise.mine.purse.exchange.view.ConvertToCashActivity;
 import com.mivitec.employ.furypraise.mine.purse.exchange.view.MallDetailActivity;
-import com.mivitec.employ.furypraise.utils.AppContext;
 
 import backend.Store;
 import host.Screens;
@@ -21,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The mall: shops, a shop's detail, exchanging an item, cashing out the balance to a card, the records of both. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +29,7 @@ public class MallTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
-		demo = screens.backend.store().users.get(0);
+		demo = screens.savedLogin("13800000000");
 		demo.cards.add(JsonParser.parseString("{\"id\":77,\"type\":1,\"bank_name\":\"工商银行\",\"card_no\":\"6222021234567890123\","
 				+ "\"last4\":\"0123\"}").getAsJsonObject());
 	}

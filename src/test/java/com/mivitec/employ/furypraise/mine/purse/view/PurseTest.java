@@ -33,8 +33,7 @@ public class PurseTest {
 		screens = new Screens();
 		ApplicationCache.context = RuntimeEnvironment.getApplication();
 		// A saved login, with the balance that logging in stored.
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 		AppContext.setMoney(520);
 		demo = screens.backend.store().users.get(0);
 	}

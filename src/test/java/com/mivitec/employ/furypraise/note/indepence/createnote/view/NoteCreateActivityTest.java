@@ -2,7 +2,6 @@ package com.mivitec.employ.furypraise.note.indepence.createnote.view;
 
 import static org.junit.Assert.assertEquals;
 
-import com.evreto.storage.ApplicationCache;
 import com.google.gson.JsonObject;
 import com.mivitec.employ.furypraise.MainActivity;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The tabbed creation flow (NoteCreateActivity), from the positions tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +23,7 @@ public class NoteCreateActivityTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
-		AppContext.setUid(1000);
-		AppContext.setToken("demo-token-13800000000");
+		screens.savedLogin("13800000000");
 		AppContext.setLocalDataVersion("");
 	}
 
