@@ -14,8 +14,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,7 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -31,6 +35,7 @@ import backend.Store;
 import com.evreto.storage.ApplicationCache;
 import com.evreto.view.ABWheelView;
 import com.mivitec.employ.furypraise.utils.AppContext;
+import com.viewpagerindicator.TabPageIndicator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +44,9 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +57,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class Screens {
 	/** The setting that IP.getBaseUrl() reads. */
@@ -58,11 +69,17 @@ public class Screens {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	/** An activity started for a result -> {the activity that asked, the request code}, to hand the result back. */
 	private final Map<Activity, Object[]> forResult = new HashMap<>();
+	/** The image request (gallery pick or camera) that waits for a photo: {the activity that asked, its intent, the request code}. */
+	private Object[] imageRequest;
+	/** How many of the toasts shown so far newToasts() has handed out. */
+	private int toastsSeen;
 
 	public Screens() {
 		backend = BackendServer.start(0);
 		System.setProperty(BASE_URL, backend.baseUrl());
 		encodeUrlsAsAndroid();
+		// A phone's shared storage is there and writable.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	/**
@@ -174,10 +191,15 @@ public class Screens {
 	 * posts run and animations moved on in drawing (a pager's page turn) finish.
 	 */
 	public void pass(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
 		View root = top().getWindow().getDecorView();
-		root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
-		settle(100);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+		// In two halves, each a frame, then the time, then what arrived in it (an image loaded
+		// after its loader's delay): a fade-in started on the second frame runs its course.
+		for (int half = 0; half < 2; half++) {
+			root.draw(canvas);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / 2));
+			settle(100);
+		}
 	}
 
 	public void settle() {
@@ -233,6 +255,11 @@ public class Screens {
 			}
 			// Each start is also logged with its request code (-1 when no result is asked for).
 			ShadowActivity.IntentForResult asked = stack.isEmpty() ? null : shadowOf(stack.get(0).get()).getNextStartedActivityForResult();
+			if (next != null && next.getComponent() == null && asked != null && asked.intent == next
+					&& (Intent.ACTION_PICK.equals(next.getAction()) || MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()))) {
+				// The gallery or the camera: it answers on a photo step.
+				imageRequest = new Object[] { top(), next, asked.requestCode };
+			}
 			if (next != null && next.getComponent() != null) {
 				try {
 					Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -242,7 +269,9 @@ public class Screens {
 						}
 					}
 					Activity caller = top();
-					stack.add(Robolectric.buildActivity(cls, next).setup());
+					if (!reuse(cls, next)) {
+						stack.add(Robolectric.buildActivity(cls, next).setup());
+					}
 					if (asked != null && asked.intent == next && asked.requestCode >= 0 && caller != null) {
 						forResult.put(top(), new Object[] { caller, asked.requestCode });
 					}
@@ -271,6 +300,33 @@ public class Screens {
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/**
+	 * With FLAG_ACTIVITY_REORDER_TO_FRONT or FLAG_ACTIVITY_CLEAR_TOP, an existing screen of that class
+	 * is brought to the top (CLEAR_TOP finishes the screens above it) and gets the intent in
+	 * onNewIntent. False when there is none to reuse.
+	 */
+	private boolean reuse(Class<? extends Activity> cls, Intent next) {
+		if ((next.getFlags() & (Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_CLEAR_TOP)) == 0) {
+			return false;
+		}
+		boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = stack.get(i);
+			if (c.get().getClass() == cls && !c.get().isFinishing()) {
+				for (int j = i + 1; clearTop && j < stack.size(); j++) {
+					stack.get(j).get().finish();
+				}
+				if (!clearTop) {
+					stack.add(stack.remove(i));
+				}
+				// As Android does: paused (if it was not), the new intent, then resumed.
+				c.pause().newIntent(next).resume();
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The content of the popup window (a picker) that the app showed last, while it shows; else null. */
@@ -329,6 +385,10 @@ public class Screens {
 
 	public void tap(String idName) {
 		View v = view(idName);
+		if (!v.isEnabled()) {
+			System.out.println("   " + idName + " is disabled: the tap does nothing");
+			return;
+		}
 		if (v instanceof Checkable && !v.hasOnClickListeners()) {
 			((Checkable) v).toggle();
 		} else {
@@ -349,17 +409,48 @@ public class Screens {
 		settle();
 	}
 
-	/** Drags a finger over a view by dy pixels (negative: up), in small moves, and lets go: a pull to refresh or to load more. */
 	public void drag(String idName, int dy) {
+		drag(idName, 0, dy);
+	}
+
+	/**
+	 * Drags a finger over a view by dx, dy pixels (negative: left, up), in small moves, and lets go:
+	 * a pull to refresh or to load more, a row swiped sideways. The view's let-go animation then runs.
+	 */
+	public void drag(String idName, int dx, int dy) {
 		View v = view(idName);
-		int x = v.getWidth() / 2;
-		int y = dy < 0 ? v.getHeight() - 10 : 10;
+		int x = dx == 0 ? v.getWidth() / 2 : dx < 0 ? v.getWidth() - 10 : 10;
+		int y = dy == 0 ? v.getHeight() / 2 : dy < 0 ? v.getHeight() - 10 : 10;
+		int steps = Math.max(Math.abs(dx), Math.abs(dy)) / 10;
 		long down = SystemClock.uptimeMillis();
 		touch(v, down, MotionEvent.ACTION_DOWN, x, y);
-		for (int moved = 0; Math.abs(moved) < Math.abs(dy); moved += Integer.signum(dy) * 10) {
-			touch(v, down, MotionEvent.ACTION_MOVE, x, y + moved);
+		for (int i = 0; i < steps; i++) {
+			touch(v, down, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps);
 		}
-		touch(v, down, MotionEvent.ACTION_UP, x, y + dy);
+		touch(v, down, MotionEvent.ACTION_UP, x + dx, y + dy);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		settle();
+	}
+
+	/**
+	 * Answers the image request that waits (a gallery pick or the camera) with this image file, as
+	 * the gallery (the picked file's Uri) or the camera (the photo written where the app asked) does.
+	 */
+	public void photo(String path) throws IOException {
+		if (imageRequest == null) {
+			throw new IllegalStateException("no gallery or camera request waits for a photo");
+		}
+		Intent asked = (Intent) imageRequest[1];
+		File image = new File(path).getAbsoluteFile();
+		Intent data = new Intent().setData(Uri.fromFile(image));
+		if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+			File out = new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+			out.getParentFile().mkdirs();
+			Files.copy(image.toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			data = null;
+		}
+		shadowOf((Activity) imageRequest[0]).callOnActivityResult((Integer) imageRequest[2], Activity.RESULT_OK, data);
+		imageRequest = null;
 		settle();
 	}
 
@@ -369,9 +460,12 @@ public class Screens {
 		e.recycle();
 	}
 
-	/** Picks row N of a list; on a picker wheel, turns it to item N; in another group (tags), taps child N. */
+	/** Picks row N of a list; on a picker wheel, turns it to item N; on a pager's tabs or in another group (tags), taps child N. */
 	public void row(String idName, int position) {
 		View v = view(idName);
+		if (v instanceof TabPageIndicator) {
+			v = ((ViewGroup) v).getChildAt(0);
+		}
 		if (v instanceof ABWheelView) {
 			((ABWheelView) v).setSelection(position);
 			settle(300);
@@ -396,11 +490,22 @@ public class Screens {
 
 	/** The text of the last toast shown (for a toast with its own layout, that layout's texts), or null. */
 	public String toast() {
-		android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-		if (t == null) {
-			return null;
+		Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : text(t);
+	}
+
+	/** The texts of the toasts shown since the last call, each once. */
+	public List<String> newToasts() {
+		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		List<String> out = new ArrayList<>();
+		for (; toastsSeen < shown.size(); toastsSeen++) {
+			out.add(text(shown.get(toastsSeen)));
 		}
-		String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+		return out;
+	}
+
+	private static String text(Toast t) {
+		String text = ReflectionHelpers.getField(shadowOf(t), "text");
 		if ((text == null || text.isEmpty()) && t.getView() != null) {
 			List<String> out = new ArrayList<>();
 			collect(t.getView(), out);

@@ -3,8 +3,9 @@
  * log as the gateway would deliver them), log in with a password or an SMS code (a new phone with
  * a valid code becomes an account; a WeChat account's user_id binds the phone), log out (which
  * also drops the device's push token), device registration, the user's profile and its update,
- * password change, WeChat sign-in (/thirdParty/show), and the code check, registration and
- * password reset that the register screens' VerifyServer calls.
+ * password change, WeChat sign-in (/thirdParty/show; a signed-in user's user_id binds the WeChat
+ * account to that user), and the code check, registration and password reset that the register
+ * screens' VerifyServer calls (these two take the last code checked, which must still be the one sent).
  */
 package backend;
 
@@ -31,7 +32,10 @@ class AccountRoutes {
 			return ok();
 		});
 		s.route("/sms/verify_code", r -> {
-			checkCode(st, phone(r), r.s("code", ""));
+			String phone = phone(r);
+			checkCode(st, phone, r.s("code", ""));
+			// register and forget_password carry no code: they take the code checked here
+			st.verifiedCodes.put(phone, r.s("code", ""));
 			return ok();
 		});
 		s.route("/user/register", r -> {
@@ -39,9 +43,7 @@ class AccountRoutes {
 			if (st.userByPhone(phone) != null) {
 				throw new ApiError("20004", "该手机号已注册，请直接登录");
 			}
-			if (!st.smsCodes.containsKey(phone)) {
-				throw new ApiError("20003", "请先获取验证码");
-			}
+			checkCode(st, phone, st.verifiedCodes.getOrDefault(phone, ""));
 			User u = st.newUser(phone, password(r));
 			u.name = "用户" + phone.substring(7);
 			return loginInfo(u);
@@ -52,9 +54,7 @@ class AccountRoutes {
 			if (u == null) {
 				throw new ApiError("20002", "该手机号尚未注册");
 			}
-			if (!st.smsCodes.containsKey(phone)) {
-				throw new ApiError("20003", "请先获取验证码");
-			}
+			checkCode(st, phone, st.verifiedCodes.getOrDefault(phone, ""));
 			u.password = password(r);
 			return loginInfo(u);
 		});
@@ -139,6 +139,18 @@ class AccountRoutes {
 				if (union.equals(x.weixin_union_id)) {
 					u = x;
 				}
+			}
+			// A signed-in user who authorises WeChat (to share) gets the WeChat account bound to it.
+			User me = st.authorized(null, r.i("user_id", 0));
+			if (me != null && u != me) {
+				if (u != null && u.phone.isEmpty()) {
+					st.users.remove(u);
+				} else if (u != null) {
+					u.weixin_union_id = null;
+				}
+				me.weixin_union_id = union;
+				me.weixin_name = w.get("name").getAsString();
+				u = me;
 			}
 			if (u == null) {
 				u = st.newUser("", null);

@@ -68,6 +68,8 @@ public class Store {
 	final List<JsonObject> tasks = new ArrayList<>();
 	public final List<User> users = new ArrayList<>();
 	final Map<String, String> smsCodes = new HashMap<>();
+	/** The code that /sms/verify_code last accepted for a phone. */
+	final Map<String, String> verifiedCodes = new HashMap<>();
 	final Map<String, byte[]> photos = new HashMap<>();
 	private int nextId = 1000;
 
@@ -146,6 +148,7 @@ public class Store {
 		u.id = nextId();
 		u.phone = phone;
 		u.password = password;
+		u.headimg_url = baseUrl.get() + "/images/user_default.png";
 		users.add(u);
 		return u;
 	}

@@ -12,7 +12,7 @@ public class StartShareUtils {
 	public static final String PENGYOUQUAN = "pengyouquan";
 	/**
 	 * Set before the authorization check, so it holds the requested type on both the login path
-	 * and the direct share path.
+	 * and the direct share path; null for the resume (startShareNote).
 	 */
 	public static String SHARE_TYPE;
 
@@ -66,6 +66,7 @@ public class StartShareUtils {
 	}
 
 	public static void startShareNote() {
+		SHARE_TYPE = null;
 		if (!AppContext.getAuthroize()) {
 			AppContext.setTecent("weixin_login");
 			AppContext.setIsWeixinLogin(false);

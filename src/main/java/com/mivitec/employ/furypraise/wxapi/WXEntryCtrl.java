@@ -28,7 +28,11 @@ public class WXEntryCtrl extends BaseCtrl{
 			loginCtrl.isStartToBindActivity(userInfo);
 		}else {
 			/*** 如果是分享***/
-			InviteCommentCtrl.shareResult(ApplicationCache.context, StartShareUtils.SHARE_TYPE);
+			if (StartShareUtils.SHARE_TYPE == null) {
+				StartShareUtils.shareResult(ApplicationCache.context);
+			} else {
+				InviteCommentCtrl.shareResult(ApplicationCache.context, StartShareUtils.SHARE_TYPE);
+			}
 		}
 	}
 	

@@ -105,11 +105,11 @@ public class HomeTest {
 		screens.tap("rb_tab_note");
 		assertSame(note, shownTab(home));
 
-		// An intent with kind=1 checks the third tab.
+		// An intent with kind=1 (after an application) checks the positions tab.
 		Intent intent = new Intent(home, HomeActivity.class).putExtra("kind", 1);
 		ReflectionHelpers.callInstanceMethod(home, "onNewIntent", ClassParameter.from(Intent.class, intent));
 		screens.settle();
-		assertTrue(shownTab(home) instanceof TabMallFm);
+		assertTrue(shownTab(home) instanceof TabPositionAllFm);
 	}
 
 	@Test

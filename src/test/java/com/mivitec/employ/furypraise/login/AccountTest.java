@@ -14,6 +14,7 @@ import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.login.view.newview.LoginActivityNew;
 import com.mivitec.employ.furypraise.login.view.newview.PwdSetActivity;
 import com.mivitec.employ.furypraise.login.view.newview.RegisterActivity;
+import com.mivitec.employ.furypraise.note.NoteTestUser;
 import com.mivitec.employ.furypraise.utils.AppContext;
 import com.mivitec.employ.furypraise.utils.LoginUtils;
 
@@ -75,8 +76,8 @@ public class AccountTest {
 	@Test
 	public void logInRefusesAnEmptyFieldBeforeAnyRequest() {
 		logIn("13800000000", "");
+		// The button is off while a field is empty, so the tap does nothing.
 		assertFalse(screens.view("btn_login").isEnabled());
-		assertEquals("请将信息填写完整", screens.toast());
 		assertEquals(LoginActivityNew.class, screens.top().getClass());
 		assertNull(user("13800000000").device_token);
 	}
@@ -104,10 +105,11 @@ public class AccountTest {
 		logIn("13900000009", "abc123");
 		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
 		assertEquals(user("13900000009").id, (int) AppContext.getUid());
+		assertFalse(user("13900000009").headimg_url.isEmpty());
 	}
 
 	@Test
-	public void registerChecksThePhoneAndTheCode() {
+	public void registerChecksThePhoneAndTheCode() throws Exception {
 		screens.launch(LoginActivityNew.class);
 		screens.tap("txt_register");
 		screens.tap("txt_getVerify_code");
@@ -124,6 +126,9 @@ public class AccountTest {
 		screens.tap("btn_register");
 		awaitToast("验证码错误");
 		assertEquals(RegisterActivity.class, screens.top().getClass());
+		assertNull(user("13900000008"));
+		// Registering takes the code checked last, so a code sent but never checked registers nothing.
+		assertTrue(NoteTestUser.call(screens, "/user/register", "phone=13900000008&password=abc").contains("20003"));
 		assertNull(user("13900000008"));
 
 		// The agreement is the backend's page.

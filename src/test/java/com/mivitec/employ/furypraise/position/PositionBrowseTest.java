@@ -115,12 +115,16 @@ public class PositionBrowseTest {
 		assertEquals(3, ((ListView) screens.view("lv")).getAdapter().getCount());
 		assertTrue(screens.texts().containsAll(java.util.Arrays.asList("iOS开发工程师", "测试工程师")));
 		assertTrue(!screens.texts().contains("北京"));
+		// A search with no match leaves no rows of the last one.
+		screens.type("edt_search", "厨师");
+		screens.ime("edt_search");
+		assertTrue(screens.settleUntil(() -> !screens.texts().contains("运维工程师"), 5000));
 
-		// The history screen shows the hot words and, apart from them, the one keyword searched.
+		// The history screen shows the hot words and, apart from them, the keywords searched.
 		screens.launch(SearchHistoryActivity.class);
 		FlowLayout history = (FlowLayout) screens.view("fl_history");
-		assertEquals(1, history.getChildCount());
-		assertTrue(screens.texts().contains("上海"));
+		assertEquals(2, history.getChildCount());
+		assertTrue(screens.texts().containsAll(java.util.Arrays.asList("上海", "厨师")));
 		assertEquals(5, ((FlowLayout) screens.view("fl_hot")).getChildCount());
 		assertEquals(View.VISIBLE, history.getVisibility());
 	}

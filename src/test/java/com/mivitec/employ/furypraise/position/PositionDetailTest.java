@@ -148,8 +148,9 @@ public class PositionDetailTest {
 	@Test
 	public void companyShowsItsDetailAndItsPositionsOpenTheirOwnDetail() {
 		login("13800000000");
-		openDetail(1);
-		screens.tap("rel_company");
+		// Opened with no detail screen open, so the position opens in a new one.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class);
+		screens.launch(CompanyDetailActivity.class, intent.putExtra("companyId", 1).putExtra("source", "星云科技"));
 		assertTrue(screens.await("其他职位", 15000));
 		assertEquals(CompanyDetailActivity.class, screens.top().getClass());
 		assertTrue(screens.texts().containsAll(Arrays.asList("星云科技有限公司", "Java后端工程师", "产品经理")));

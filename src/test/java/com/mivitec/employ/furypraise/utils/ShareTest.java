@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.mivitec.employ.furypraise.R;
+import com.mivitec.employ.furypraise.mine.view.SetActivity;
 import com.mivitec.employ.furypraise.position.view.PositionDetailActivityNew;
 import com.mivitec.employ.furypraise.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -57,6 +58,21 @@ public class ShareTest {
 		sheet.getContentView().findViewById(target).performClick();
 		assertFalse(sheet.isShowing());
 		screens.settle();
+	}
+
+	@Test
+	public void firstResumeShareBindsWeChatToTheUserThenSharesTheResume() {
+		AppContext.setAuthroize(false);
+		int users = screens.backend.store().users.size();
+		screens.launch(SetActivity.class);
+		StartShareUtils.startShareNote();
+		screens.settle();
+
+		assertEquals("我的简历", lastShare().message.title);
+		// The signed-in user stays the user, now with the WeChat account, and no other account is made.
+		assertEquals(1000, (int) AppContext.getUid());
+		assertEquals(users, screens.backend.store().users.size());
+		assertTrue(screens.backend.store().users.get(0).weixin_union_id != null);
 	}
 
 	private SendMessageToWX.Req lastShare() {

@@ -37,7 +37,7 @@ public class HomeActivity extends FragmentActivity {
         setIntent(intent);
         int kind = intent.getIntExtra("kind", 0);
         if (kind == 1) {
-            ((RadioButton) rgs.getChildAt(2)).setChecked(true);
+            ((RadioButton) rgs.getChildAt(1)).setChecked(true);
         }
     }
     @Override

@@ -138,6 +138,7 @@ public class FriendCtrl extends BaseCtrl {
 				img_empty.setBackgroundResource(R.drawable.icon_empty_black);
 			}
 			// No adapter is set in this branch, so an adapter set earlier stays on the ListView.
+			((android.view.ViewGroup) lv.getParent()).addView(emptyView);
 			lv.setEmptyView(emptyView);
 
 
@@ -164,6 +165,7 @@ public class FriendCtrl extends BaseCtrl {
 				txt_content.setText("你还没有嫌弃的小伙伴");
 				img_empty.setBackgroundResource(R.drawable.icon_empty_black);
 			}
+			((android.view.ViewGroup) lv.getParent()).addView(emptyView);
 			lv.setEmptyView(emptyView);
 
 

@@ -42,8 +42,8 @@ public class MineCtrl extends BaseCtrl {
                 break;
             //职位
             case R.id.ll_position:
-                // Index 2 of homeActivity.rgs is the position tab, shared with rel_position.
-                RadioButton radio3  = (RadioButton) homeActivity.rgs.getChildAt(2);
+                // Index 1 of homeActivity.rgs is the position tab, shared with rel_position.
+                RadioButton radio3  = (RadioButton) homeActivity.rgs.getChildAt(1);
                 radio3.setChecked(true);
                 break;
             //任务
@@ -53,7 +53,7 @@ public class MineCtrl extends BaseCtrl {
                 break;
             //职位
             case R.id.rel_position:
-                RadioButton radio2 = (RadioButton) homeActivity.rgs.getChildAt(2);
+                RadioButton radio2 = (RadioButton) homeActivity.rgs.getChildAt(1);
                 radio2.setChecked(true);
                 break;
             //钱包

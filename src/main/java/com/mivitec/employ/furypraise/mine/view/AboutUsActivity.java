@@ -2,20 +2,22 @@ package com.mivitec.employ.furypraise.mine.view;
 
 import android.os.Bundle;
 
-import com.mivitec.employ.furypraise.indenpence.view.DevelopingActivity;
+import com.evreto.activity.BaseActivity;
+import com.evreto.util.AppUtils;
+import com.mivitec.employ.furypraise.R;
+import com.mivitec.employ.furypraise.utils.PageTopView;
 
 /**
- * 关于我们
- *
- * Joined to DevelopingActivity (layout ac_developing), which titles its page from the "title"
- * extra: the app has no about page of its own yet.
+ * 关于我们: the app's name and its version name, read from the package.
  */
-public class AboutUsActivity extends DevelopingActivity {
+public class AboutUsActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Set before super.onCreate, which reads the title.
-		getIntent().putExtra("title", "关于我们");
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ac_about_us);
+		PageTopView pt = (PageTopView) findViewById(R.id.pt);
+		pt.initTop("关于我们");
+		setText(R.id.txt_version_number, AppUtils.getAppVersionName());
 	}
 }

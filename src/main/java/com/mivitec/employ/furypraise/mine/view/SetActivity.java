@@ -15,7 +15,6 @@ import com.mivitec.employ.furypraise.mine.modle.server.SetServer;
 import com.mivitec.employ.furypraise.utils.HeadPhotoUtils;
 import com.mivitec.employ.furypraise.utils.LoginUtils;
 import com.mivitec.employ.furypraise.utils.PageTopView;
-import com.mivitec.employ.furypraise.utils.push.PushUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -112,11 +111,10 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
      * 登出成功后
      */
     protected void loginOutSuccess(){
-    	// Order is local logout, push off, then reset of globals, then the jump to login, which also closes
+    	// Order is local logout, then reset of globals, then the jump to login, which also closes
     	// the dialog.
     	LoginUtils loginUtils = new LoginUtils();
 		loginUtils.loginOut();
-		PushUtils.stopPush();
 		ClearData();
 		startLoginActivity();
     }

@@ -125,6 +125,8 @@ public class PositionSearchDetailCtrl extends BaseCtrl {
 				} else {
 					adapter.notifyDataSetChanged();
 				}
+			} else if (adapter != null) {
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package com.mivitec.employ.furypraise.mine.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.igexin.sdk.PushManager;
 import com.mivitec.employ.furypraise.MainActivity;
@@ -37,7 +38,7 @@ public class LogOutTest {
 	}
 
 	@Test
-	public void logOutClearsTheLoginStopsPushAndOpensLogin() {
+	public void logOutClearsTheLoginKeepsPushAndOpensLogin() {
 		screens.launch(MainActivity.class);
 		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
 		screens.tap("rb_tab_mine");
@@ -47,7 +48,8 @@ public class LogOutTest {
 		screens.tap("btn_login_out");
 		assertEquals(LoginActivityNew.class, screens.await(LoginActivityNew.class).getClass());
 		assertFalse(new LoginUtils().isAutoLogin());
-		assertFalse(PushManager.getInstance().isPushTurnedOn(RuntimeEnvironment.getApplication()));
+		// Push stays on: only MainActivity starts it, so a log in on this screen could not turn it on again.
+		assertTrue(PushManager.getInstance().isPushTurnedOn(RuntimeEnvironment.getApplication()));
 		Store.User demo = screens.backend.store().users.stream().filter(u -> u.id == 1000).findFirst().get();
 		assertNull(demo.token);
 		assertNull(demo.device_token);

@@ -123,6 +123,15 @@ public class MineTabTest {
 	}
 
 	@Test
+	public void aUserWithoutFriendsSeesTheEmptyTexts() {
+		screens.savedLogin("13800000002");
+		screens.launch(MyFriendActivity.class);
+		assertTrue(screens.await("暂时没有好友，赶快邀请小伙伴吧", 15000));
+		screens.tap("txt_right");
+		assertTrue(screens.await("你还没有嫌弃的小伙伴", 15000));
+	}
+
+	@Test
 	public void aFriendGoesToTheBlacklistAndBack() {
 		screens.launch(MyFriendActivity.class);
 		until(() -> rows() == 3);
@@ -189,7 +198,7 @@ public class MineTabTest {
 		assertTrue(screens.texts().contains("1.0"));
 		screens.tap("txt_about");
 		assertEquals(AboutUsActivity.class, screens.top().getClass());
-		assertTrue(screens.texts().contains("关于我们"));
+		assertTrue(screens.texts().containsAll(java.util.Arrays.asList("关于我们", "怒赞", "1.0")));
 		screens.back();
 		screens.tap("txt_screat");
 		String base = screens.backend.baseUrl() + "/pages/";

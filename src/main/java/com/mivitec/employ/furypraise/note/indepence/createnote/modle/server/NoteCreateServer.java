@@ -162,7 +162,9 @@ public class NoteCreateServer {
 		if(!StringUtils.isBlank(basicInfo.getPhone())){
 			map.put("phone", basicInfo.getPhone());
 		}
-		
+		if(!StringUtils.isBlank(basicInfo.getEmail())){
+			map.put("email", basicInfo.getEmail());
+		}
 		
 		if(!StringUtils.isBlank(basicInfo.getPlace_id())&&!"0".equals(basicInfo.getPlace_id())){
 			map.put("place_id", basicInfo.getPlace_id());
