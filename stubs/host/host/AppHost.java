@@ -30,10 +30,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 	private int shots;
+	private final File dir = new File(System.getProperty("screens.dir", "target/screens"));
 
 	@Test
 	public void start() throws Exception {
-		File[] old = new File(System.getProperty("screens.dir", "target/screens")).listFiles();
+		File[] old = dir.listFiles();
 		for (int i = 0; old != null && i < old.length; i++) {
 			old[i].delete();
 		}
@@ -82,7 +83,7 @@ public class AppHost {
 			return;
 		}
 		String name = screens.top().getClass().getSimpleName();
-		File png = screens.shot(new File(System.getProperty("screens.dir", "target/screens"), String.format("%02d-%s.png", ++shots, name)));
+		File png = screens.shot(new File(dir, String.format("%02d-%s.png", ++shots, name)));
 		System.out.println("== after " + step + ": " + screens.top().getClass().getName() + "  [" + png + "]");
 		for (String text : screens.texts()) {
 			System.out.println("   " + text.replace('\n', ' '));

@@ -63,10 +63,7 @@ public class HomeTest {
 
 	/** Lets the app run until done holds (requests answer late on a busy machine), at most 15 s. */
 	private void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			screens.settle(100);
-		}
+		screens.settleUntil(done, 15000);
 	}
 
 	/** The one tab fragment that shows. */
