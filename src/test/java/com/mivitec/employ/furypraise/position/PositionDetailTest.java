@@ -146,17 +146,20 @@ public class PositionDetailTest {
 	}
 
 	@Test
-	public void companyShowsItsDetailAndItsPositionsOpenTheirOwnDetail() {
-		login("13800000000");
-		// Opened with no detail screen open, so the position opens in a new one.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class);
-		screens.launch(CompanyDetailActivity.class, intent.putExtra("companyId", 1).putExtra("source", "星云科技"));
+	public void anotherPositionOfTheCompanyReusesTheDetailAndIsTheOneApplied() {
+		User u = login("13800000001");
+		openDetail(1);
+		PositionDetailActivityNew detail = (PositionDetailActivityNew) screens.top();
+		screens.tap("rel_company");
 		assertTrue(screens.await("其他职位", 15000));
 		assertEquals(CompanyDetailActivity.class, screens.top().getClass());
 		assertTrue(screens.texts().containsAll(Arrays.asList("星云科技有限公司", "Java后端工程师", "产品经理")));
+		// The detail is opened with REORDER_TO_FRONT, so the open one gets the new position.
 		screens.row("lv_content", 1);
-		assertTrue(screens.await("你的竞争力在", 15000));
-		assertEquals(PositionDetailActivityNew.class, screens.top().getClass());
-		assertTrue(screens.texts().contains("Java后端工程师"));
+		assertTrue(screens.await("Java后端工程师", 15000));
+		assertEquals(detail, screens.top());
+		screens.tap("btn_apply");
+		assertTrue(screens.await("已申请该职位", 15000));
+		assertEquals(2, u.applications.get(0).get("position_id").getAsInt());
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.evreto.activity.BaseActivity;
+import com.evreto.storage.ApplicationCache;
 import com.evreto.util.StringUtils;
 import com.evreto.view.flowlayout.FlowLayout;
 import com.evreto.view.flowlayout.FlowLayoutUtil;
@@ -226,8 +227,9 @@ public class PositionDetailActivityNew extends BaseActivity implements View.OnCl
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Replacing the intent makes getIntent() return the new one, which the controller reads
-        // for the new data.
+        // for the new data from ApplicationCache.context: onResume has not set it to this yet.
         setIntent(intent);
+        ApplicationCache.context = this;
         detailCtrl.getNewIntentData();
     }
 
