@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import backend.Store.User;
 
-import com.evreto.storage.ApplicationCache;
 import com.google.gson.JsonObject;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.mine.view.DevileryCollectActivity;
@@ -19,7 +18,6 @@ import com.mivitec.employ.furypraise.note.view.NoteEmptyActivity;
 import com.mivitec.employ.furypraise.position.ctrl.TabPositionAllFmCtrl;
 import com.mivitec.employ.furypraise.position.view.CompanyDetailActivity;
 import com.mivitec.employ.furypraise.position.view.PositionDetailActivityNew;
-import com.mivitec.employ.furypraise.utils.AppContext;
 
 import host.Screens;
 
@@ -43,26 +41,12 @@ public class PositionDetailTest {
 	public void setUp() {
 		PositionBrowseTest.freshTabState();
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
 	}
 
 	@After
 	public void tearDown() {
 		screens.stop();
 		PositionBrowseTest.freshTabState();
-	}
-
-	/** Logs the user of this phone in, as a saved login does. */
-	private User login(String phone) {
-		for (User u : screens.backend.store().users) {
-			if (u.phone.equals(phone)) {
-				u.token = u.token == null ? "token-" + phone : u.token;
-				AppContext.setUid(u.id);
-				AppContext.setToken(u.token);
-				return u;
-			}
-		}
-		throw new IllegalArgumentException(phone);
 	}
 
 	/** Opens a position's detail as the lists do, and waits for its last answer (the rank). */
@@ -84,7 +68,7 @@ public class PositionDetailTest {
 
 	@Test
 	public void detailShowsTheFieldsTheTagsAndTheUsersRank() {
-		login("13800000000");
+		screens.savedLogin("13800000000");
 		openDetail(1);
 		assertTrue(screens.texts().containsAll(Arrays.asList("Android开发工程师", "8000-9999", "北京", "本科", "3年以上工作经验",
 				"Java", "Android", "Gson", "五险一金", "年度旅游", "星云科技有限公司", "你的竞争力在35位应聘者中排99%")));
@@ -93,7 +77,7 @@ public class PositionDetailTest {
 
 	@Test
 	public void applyWithACompleteResumeIsRecordedAndShownApplied() {
-		User u = login("13800000001");
+		User u = screens.savedLogin("13800000001");
 		openDetail(1);
 		screens.tap("btn_apply");
 		assertTrue(screens.await("已申请该职位", 15000));
@@ -124,7 +108,7 @@ public class PositionDetailTest {
 
 	@Test
 	public void applyWithoutAResumeOpensTheEmptyResumeScreen() {
-		User u = login("13800000000");
+		User u = screens.savedLogin("13800000000");
 		openDetail(2);
 		screens.tap("btn_apply");
 		assertTrue(screens.await("您还没有简历", 15000));
@@ -134,7 +118,7 @@ public class PositionDetailTest {
 
 	@Test
 	public void favourAndUnfavourFromTheDetail() {
-		User u = login("13800000000");
+		User u = screens.savedLogin("13800000000");
 		openDetail(2);
 		screens.tap("img_pt_right");
 		assertEquals(1, u.favorites.size());
@@ -147,7 +131,7 @@ public class PositionDetailTest {
 
 	@Test
 	public void anotherPositionOfTheCompanyReusesTheDetailAndIsTheOneApplied() {
-		User u = login("13800000001");
+		User u = screens.savedLogin("13800000001");
 		openDetail(1);
 		PositionDetailActivityNew detail = (PositionDetailActivityNew) screens.top();
 		screens.tap("rel_company");

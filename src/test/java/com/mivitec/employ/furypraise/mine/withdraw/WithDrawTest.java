@@ -30,9 +30,8 @@ public class WithDrawTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		screens.savedLogin("13800000000");
+		demo = screens.savedLogin("13800000000");
 		AppContext.setLocalDataVersion("");
-		demo = screens.backend.store().users.get(0);
 	}
 
 	@After

@@ -3,7 +3,6 @@ package com.mivitec.employ.furypraise.mine.purse.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.evreto.storage.ApplicationCache;
 import com.google.gson.JsonParser;
 import com.mivitec.employ.furypraise.indenpence.view.DevelopingActivity;
 import com.mivitec.employ.furypraise.mine.purse.card.view.BankCardActivity;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The purse: the balance, the money records, and the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +29,9 @@ public class PurseTest {
 	@Before
 	public void setUp() {
 		screens = new Screens();
-		ApplicationCache.context = RuntimeEnvironment.getApplication();
 		// A saved login, with the balance that logging in stored.
-		screens.savedLogin("13800000000");
+		demo = screens.savedLogin("13800000000");
 		AppContext.setMoney(520);
-		demo = screens.backend.store().users.get(0);
 	}
 
 	@After
