@@ -54,10 +54,11 @@ public abstract class BaseClassMethod implements BaseMethods {
 	
 	@Override
 	public void showProgressDialog(String... content) {
+			dismissProgressDialog();
 			dialog = new LoadingProgressDialog(ApplicationCache.context, R.style.MyDialog);
 			if(content != null && content.length != 0){
 				dialog.show();
-				dialog.setContent(content[0] + "," + content[1]);
+				dialog.setContent(content.length == 1 ? content[0] : content[0] + "," + content[1]);
 			}else{
 				dialog.show();
 				dialog.setContent("正在载入...");

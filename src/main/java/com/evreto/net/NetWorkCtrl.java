@@ -20,7 +20,7 @@ public class NetWorkCtrl extends BaseCtrl {
 		this.url = url;
 		this.params = params;
 		dealPostMethod(what);
-		netWorkPostMethodCtrl.startNetWork(NetWay, url, params, handler, what[0]);
+		netWorkPostMethodCtrl.startNetWork(NetWay, this.url, params, handler, what[0]);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.evreto.net;
 
+import android.net.Uri;
 import android.os.Handler;
 
 import com.evreto.andbaselibrary.R;
@@ -38,7 +39,7 @@ public class NetWorkPostMethodCtrl extends BaseCtrl {
 				} else {
 					urlBase.append("&");
 				}
-				urlBase.append(entry.getKey()).append("=").append(entry.getValue());
+				urlBase.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
 				i++;
 			}
 			url = urlBase.toString();
@@ -52,7 +53,7 @@ public class NetWorkPostMethodCtrl extends BaseCtrl {
 		if (!NetUtils.isNetworkConnected()) {
 			showToast(R.string.net_work_not_avaliable);
 		} else {
-				showProgressDialog();
+				netWorkPostPraseCtrl.showProgressDialog();
 				if (NetWay == NetWorkCtrl.NET_GET) {
 					netGet(url, handler, what);
 				} else {
@@ -73,7 +74,7 @@ public class NetWorkPostMethodCtrl extends BaseCtrl {
 
 			@Override
 			public void getResult(String response) {
-				
+				netWorkPostPraseCtrl.SetRusult(response, handler, what);
 			}
 
 		});

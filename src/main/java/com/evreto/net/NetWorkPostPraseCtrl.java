@@ -89,6 +89,7 @@ public class NetWorkPostPraseCtrl extends BaseCtrl {
 				}
 			} else {
 				// 服务器返回信息为空异常
+				dismissProgressDialog();
 				handler.sendEmptyMessage(-2);
 			}
 		} catch (JSONException e) {
