@@ -220,13 +220,13 @@ public class BaseActivity extends Activity implements ActivityInterface, BaseAct
 		if (dialog == null) {
 			dialog = new LoadingProgressDialog(this, R.style.MyDialog);
 		}
-		// Any given content must have at least two strings, which are joined as "first,second".
+		// One given string is shown as it is; two are joined as "first,second".
 		if (content == null || content.length == 0) {
 			dialog.show();
 			dialog.setContent("正在载入...");
 		} else {
 			dialog.show();
-			dialog.setContent(content[0] + "," + content[1]);
+			dialog.setContent(content.length == 1 ? content[0] : content[0] + "," + content[1]);
 		}
 
 	}
@@ -265,9 +265,9 @@ public class BaseActivity extends Activity implements ActivityInterface, BaseAct
 
 	@Override
 	protected void onDestroy() {
-		// Cancels queued requests whose tag is the current ApplicationCache.context, before the
-		// activity is torn down.
-		VolleyNetWork.mRequestQueue.cancelAll(ApplicationCache.context);
+		// Cancels queued requests tagged with this activity (VolleyNetWork tags each request with
+		// the ApplicationCache.context of its start), before the activity is torn down.
+		VolleyNetWork.mRequestQueue.cancelAll(this);
 		super.onDestroy();
 	}
 

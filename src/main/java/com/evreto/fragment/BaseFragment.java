@@ -179,13 +179,13 @@ public class BaseFragment extends Fragment implements BaseFragmentMethods {
 		if (dialog == null) {
 			dialog = new LoadingProgressDialog(getActivity(), R.style.MyDialog);
 		}
-		// Any given content must have at least two strings, shown as "first,second".
+		// One given string is shown as it is; two are shown as "first,second".
 		if (content == null || content.length == 0) {
 			dialog.show();
 			dialog.setContent("正在载入...");
 		} else {
 			dialog.show();
-			dialog.setContent(content[0] + "," + content[1]);
+			dialog.setContent(content.length == 1 ? content[0] : content[0] + "," + content[1]);
 		}
 
 	}

@@ -176,14 +176,14 @@ public class BaseFragmentActivity extends FragmentActivity implements BaseActivi
 		if (dialog == null) {
 			dialog = new LoadingProgressDialog(this, R.style.MyDialog);
 		}
-		// With no arguments, a different default message than BaseActivity's is shown. Otherwise
-		// at least two strings are required and joined with a comma.
+		// With no arguments, a different default message than BaseActivity's is shown. One string
+		// is shown as it is; two are joined with a comma.
 		if (content == null || content.length == 0) {
 			dialog.show();
 			dialog.setContent("请稍后，正在加载数据……");
 		} else {
 			dialog.show();
-			dialog.setContent(content[0] + "," + content[1]);
+			dialog.setContent(content.length == 1 ? content[0] : content[0] + "," + content[1]);
 		}
 	}
 
