@@ -113,6 +113,7 @@ public class ABViewPager extends LinearLayout {
 
 	LinearLayout linearLayout;
 	Context ctx;
+	ScheduledExecutorService executorService;
 
 	public ABViewPager(Context context) {
 		super(context);
@@ -128,7 +129,8 @@ public class ABViewPager extends LinearLayout {
 	View view;
 
 	/**
-	 * Each call inflates and adds another layout, and starts another timer when auto scroll is on.
+	 * Each call inflates and adds another layout, and with auto scroll on starts a timer in place
+	 * of the earlier one.
 	 */
 	public void show() {
 		this.view = LayoutInflater.from(ctx).inflate(R.layout.main_view_pager, null);
@@ -156,11 +158,27 @@ public class ABViewPager extends LinearLayout {
 	}
 
 	private void addViewPagerTimer() {
-		// The first tick comes after 2 seconds, then one every 2 seconds. The executor is not
-		// stored, so nothing here cancels it.
-		ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
+		// The first tick comes after 2 seconds, then one every 2 seconds. An earlier timer is shut
+		// down; detaching from the window shuts this one down and attaching again restarts it.
+		if (executorService != null)
+			executorService.shutdownNow();
+		executorService = Executors.newSingleThreadScheduledExecutor();
 		executorService.scheduleAtFixedRate(runnable, 2, 2, TimeUnit.SECONDS);
 
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (executorService != null && executorService.isShutdown())
+			addViewPagerTimer();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (executorService != null)
+			executorService.shutdownNow();
 	}
 
 	private void addMainPic() {

@@ -150,6 +150,8 @@ public class ABWheelView extends ScrollView {
 		// 因为当前需要前后各便宜两项，所以添加4项空（因为当前数量不固定，所以直接在方法外面处理这4项了）
 		displayItemCount = offset * 2 + 1;
 
+		// Rows of earlier items go, so row i always shows items.get(i).
+		this.views.removeAllViews();
 		for (String item : items) {
 			this.views.addView(createView(item));
 		}

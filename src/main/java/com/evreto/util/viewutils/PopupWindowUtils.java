@@ -15,7 +15,8 @@ public class PopupWindowUtils {
 
 	/**
 	 * With no windowSize the window fills the screen. One value is a height, where WRAP_CONENT (2)
-	 * means wrap content. Two values are read as height first, then width.
+	 * means wrap content and MATCH_PARENT (1) fills the parent. Two values are read as height
+	 * first, then width.
 	 */
 	public static PopupWindow getPopupWindow(int layoutId, int... windowSize) {
 		PopupWindow popupWindow;
@@ -26,9 +27,8 @@ public class PopupWindowUtils {
 			if(windowSize[0] == WRAP_CONENT){
 				popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			}else {
-				// Any other single value, MATCH_PARENT (1) included, is passed as a raw pixel
-				// height.
-				popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, windowSize[0], true);
+				// Any other single value but MATCH_PARENT (1) is passed as a raw pixel height.
+				popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, windowSize[0] == MATCH_PARENT ? ViewGroup.LayoutParams.MATCH_PARENT : windowSize[0], true);
 			}
 
 		} else {

@@ -149,7 +149,7 @@ public class FlowLayoutUtil implements View.OnClickListener {
             Tag tag = tags.get(i);
             initTextView(tag);
             if (!isAllCheckFalse) {
-                isTagChecked(tag.isChecked(), tag, txt);
+                isTagChecked(!tag.isChecked(), tag, txt);
             }
             LinearLayout.LayoutParams txtLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -177,7 +177,7 @@ public class FlowLayoutUtil implements View.OnClickListener {
         txt.setText(tag.getTitle());
         txt.setTextColor(tag_res.getColorTxtUnPressed()); //默认字体颜色
         txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize); //字体大小
-        GradientDrawable gradientDrawable = (GradientDrawable) txt.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) txt.getBackground().mutate();
         gradientDrawable.setColor(tag_res.getColorUnPressed()); //默认背景色
         txt.setBackgroundDrawable(gradientDrawable);
         txt.setOnClickListener(this);

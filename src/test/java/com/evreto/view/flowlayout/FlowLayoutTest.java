@@ -1,8 +1,11 @@
 package com.evreto.view.flowlayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -74,6 +77,24 @@ public class FlowLayoutTest {
 		assertEquals("技能1", flowLayoutUtil.getIsCheckedTag().get(0).getTitle());
 		flowLayout.getChildAt(1).performClick();
 		assertEquals(0, flowLayoutUtil.getIsCheckedTag().size());
+
+		// only the tapped tag takes the pressed colour
+		flowLayout.getChildAt(2).performClick();
+		assertEquals(0xff0000ff, fill(flowLayout.getChildAt(2)));
+		assertEquals(0xffffffff, fill(flowLayout.getChildAt(0)));
+
+		// tags checked beforehand are drawn and kept as checked
+		tags.get(2).setChecked(false);
+		tags.get(1).setChecked(true);
+		new FlowLayoutUtil(flowLayout, R.drawable.bg_flowlayout_tag, false).initFlowLayout(tags);
+		assertEquals(0xff0000ff, fill(flowLayout.getChildAt(1)));
+		assertEquals(0xffffffff, fill(flowLayout.getChildAt(0)));
+		assertTrue(tags.get(1).isChecked());
+		assertFalse(tags.get(0).isChecked());
+	}
+
+	private static int fill(View tag) {
+		return ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor();
 	}
 
 }
