@@ -149,10 +149,6 @@ class ResumeRoutes {
 		s.route("/user/get_user_objective", r -> {
 			JsonArray list = new JsonArray();
 			r.user().objectives.forEach(o -> list.add(o.deepCopy()));
-			// None is answered as an error: the list screen clears itself on an error, not on an empty list.
-			if (list.size() == 0) {
-				throw new ApiError("20109", "还没有求职意向");
-			}
 			return obj("objective_list", list);
 		});
 		s.route("/user/update_objective", r -> {
@@ -165,8 +161,7 @@ class ResumeRoutes {
 					u.objectives.add(old);
 				}
 				for (Map.Entry<String, JsonElement> kv : o.entrySet()) {
-					// An id of 0 is the app's "not chosen" (an edit that keeps the city sends hope_place_id 0).
-					if (!kv.getKey().equals("id") && !(kv.getKey().endsWith("_id") && num(kv.getValue()) == 0)) {
+					if (!kv.getKey().equals("id")) {
 						old.add(kv.getKey(), kv.getValue());
 					}
 				}

@@ -127,8 +127,9 @@ public class NoteCareerEditActivity extends BaseActivity {
             edt_salary.setText(objectiveList.getWish_salary_range());
             String hope_city = objectiveList.getHope_place();
             txt_hope_city.setText(hope_city);
-            // In edit mode only the record id is copied. ids[1] stays 0.0 until a city is picked
-            // from the popup.
+            // In edit mode the stored city id and the record id are copied, so saving without
+            // picking a city again keeps the city.
+            ids[1] = objectiveList.getHope_place_id();
             ids[2] = objectiveList.getId();
         }
     }

@@ -54,8 +54,8 @@ public class NoteCareerListActivity extends BaseActivity {
     private void praseNoteCareerResult(String obj) {
         CareerResult careerResult = gson.fromJson(obj, new TypeToken<CareerResult>() {
         }.getType());
-        // A null or empty objective_list only drops the dashed background. Entries already in
-        // list_career are left as they are.
+        // A null or empty objective_list drops the dashed background and empties list_career, as
+        // after the last entry is deleted.
         if (careerResult != null && careerResult.getObjective_list() != null && careerResult.getObjective_list().size() > 0) {
             // Refilled in place and never replaced, so it stays the same list that was handed to
             // the adapter.
@@ -69,6 +69,8 @@ public class NoteCareerListActivity extends BaseActivity {
             }
         } else {
             lv.setBackgroundColor(0);
+            list_career.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 

@@ -35,7 +35,7 @@ public class NoteCreateBaseInfoFragment extends BaseFragment {
     public ShowPopupInNoteCreateCtrl popupInNoteCreateCtrl = new ShowPopupInNoteCreateCtrl();
     /**
      * Popup choices are kept as strings made from a double id, so an id of 3 becomes "3.0".
-     * marriage_id is "-1" until a choice is made.
+     * marriage_id is "-1" until a choice is made or a note's own id is restored.
      */
     private String sex_id = "", birth = "", work_experience_id = "", education_id = "", place_id = "", marriage_id = "-1", marriage = "";
     public TextView txt_salary;
@@ -188,8 +188,9 @@ public class NoteCreateBaseInfoFragment extends BaseFragment {
             edt_phone.setText(noteInfo.getPhone());
             edt_email.setText(noteInfo.getEmail());
             txt_old.setText(noteInfo.getBirth());
-            // Restoring only sets display text. sex_id, place_id, work_experience_id, marriage_id
-            // and birth keep their current values until the user picks again.
+            // Restoring sets display text and the note's marriage id. sex_id, place_id,
+            // work_experience_id and birth stay blank until the user picks again; the upload leaves
+            // blank ones out, so the stored values stay.
             work_year = noteInfo.getWork_year();
             txt_work_experience.setText(noteInfo.getWork_year());
             if (noteInfo.getWork_place() != null) {
@@ -198,6 +199,7 @@ public class NoteCreateBaseInfoFragment extends BaseFragment {
             String sex = noteInfo.getSex();
             txt_sex.setText(sex);
             txt_marrige.setText(noteInfo.getMarriage());
+            marriage_id = noteInfo.getMarriage_id();
             edt_salary.setText(noteInfo.getMonth_salary());
             edt_month.setText(noteInfo.getMonth_salary_number());
 

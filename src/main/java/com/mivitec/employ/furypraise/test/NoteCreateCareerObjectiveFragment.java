@@ -40,13 +40,13 @@ public class NoteCreateCareerObjectiveFragment extends BaseFragment {
     private NoteBasicInfo noteBasicInfo;
     private String position_name = "";//期望职位
     /**
-     * Stays "-1" until a salary tag is clicked. setDataToView fills hope_salary but not this id,
-     * so a prefilled note that is saved unchanged parses this to -1.
+     * Stays "-1" until a salary tag is clicked or setDataToView finds the note's salary among the
+     * tags.
      */
     private String hope_salary_id = "-1";//期望薪资id
     /**
-     * Stays blank until a city tag is clicked, so addUpLoadCareerObjectiveData sends 0 for the
-     * place id.
+     * Stays blank until a city tag is clicked or setDataToView finds the note's city among the
+     * tags; while blank, addUpLoadCareerObjectiveData sends 0 for the place id.
      */
     private String hope_place_id = "";//期望地点id
     private String hope_salary = "";//期望薪资
@@ -90,8 +90,8 @@ public class NoteCreateCareerObjectiveFragment extends BaseFragment {
     }
 
     /**
-     * Restores the salary and place titles so validation passes without choosing again. Their ids
-     * and the year are not restored.
+     * Restores the salary and place titles so validation passes without choosing again, and their
+     * ids from the tags of the same titles. The year is not restored.
      */
     private void setDataToView() {
         BasicNoteUserInfo info = noteBasicInfo.getInfo();
@@ -101,6 +101,12 @@ public class NoteCreateCareerObjectiveFragment extends BaseFragment {
             this.hope_place = info.getHope_place();
             txt_salary.setText(info.getHope_salary_range());
             txt_city.setText(info.getHope_place());
+            for (Tag tag : salary_tags) {
+                if (tag.getTitle().equals(hope_salary)) hope_salary_id = tag.getOut_id();
+            }
+            for (Tag tag : city_tags) {
+                if (tag.getTitle().equals(hope_place)) hope_place_id = tag.getOut_id();
+            }
         }
     }
 

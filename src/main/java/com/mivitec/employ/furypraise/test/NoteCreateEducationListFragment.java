@@ -60,8 +60,10 @@ public class NoteCreateEducationListFragment extends BaseFragment {
         setVisibility(view, R.id.scroll, View.VISIBLE);
         if (noteBasicInfo != null) {
             // addUpLoadEducationData returns this list, so later adds, edits and removals show up
-            // there. If noteBasicInfo is null, the initial empty ArrayList stays in place.
-            experices = noteBasicInfo.getEducations();
+            // there. If noteBasicInfo or its list is null, the initial empty ArrayList stays in place.
+            if (noteBasicInfo.getEducations() != null) {
+                experices = noteBasicInfo.getEducations();
+            }
             initListView();
         }
     }

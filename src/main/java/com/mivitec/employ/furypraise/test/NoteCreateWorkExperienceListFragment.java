@@ -59,9 +59,11 @@ public class NoteCreateWorkExperienceListFragment extends BaseFragment{
 		setVisibility(view, R.id.scroll, View.VISIBLE);
 		
 		if(noteBasicInfo!=null){
-			// This takes the note's own list reference and may be null; initListView then hides
-			// the list.
-			workExperiences = noteBasicInfo.getExperiences();
+			// This takes the note's own list reference when it has one; otherwise the empty list
+			// stays, and initListView hides the list.
+			if(noteBasicInfo.getExperiences()!=null){
+				workExperiences = noteBasicInfo.getExperiences();
+			}
 			initListView();
 		}
 	}

@@ -32,7 +32,7 @@ public class NoteCreateWorkProjectListFragment extends BaseFragment {
     private NoteBasicInfo noteBasicInfo;
     /**
      * Starts empty. It is replaced by noteBasicInfo.getProjects() when the arguments carry a
-     * NoteBasicInfo, and can then be null.
+     * NoteBasicInfo whose list is not null.
      */
     private List<BasicProjectEcperience> projectExperices = new ArrayList<>();
     private Activity act;
@@ -59,7 +59,9 @@ public class NoteCreateWorkProjectListFragment extends BaseFragment {
         initBtnView();
         setVisibility(view, R.id.scroll, View.VISIBLE);
         if (noteBasicInfo != null) {
-            projectExperices = noteBasicInfo.getProjects();
+            if (noteBasicInfo.getProjects() != null) {
+                projectExperices = noteBasicInfo.getProjects();
+            }
             initListView();
         }
 
@@ -107,7 +109,7 @@ public class NoteCreateWorkProjectListFragment extends BaseFragment {
     }
 
     /**
-     * Returns the list field itself, with every applied result, and may be null.
+     * Returns the list field itself, with every applied result.
      */
     public List<BasicProjectEcperience> addUpLoadProjectExperienceData() {
         return projectExperices;

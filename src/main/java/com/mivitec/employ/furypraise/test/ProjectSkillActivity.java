@@ -89,7 +89,10 @@ public class ProjectSkillActivity extends BaseActivity {
             // list. In skill mode this must be set before the server callback calls setDataToList.
             type_remove = true;
             if (type == 0) {
-                list_skill = upLoadDomain.getList_skill();
+                // A null list keeps the empty one set at declaration.
+                if (upLoadDomain.getList_skill() != null) {
+                    list_skill = upLoadDomain.getList_skill();
+                }
                 setSkillDataToList(list_skill);
                 if (list_skill != null) {
                     int len = list_skill.size();
@@ -105,7 +108,9 @@ public class ProjectSkillActivity extends BaseActivity {
             } else if (type == 1) {
                 setVisibility(R.id.rel_change, View.GONE);
 
-                list_lanauge = upLoadDomain.getList_lanauge();
+                if (upLoadDomain.getList_lanauge() != null) {
+                    list_lanauge = upLoadDomain.getList_lanauge();
+                }
                 setLanguageDataToList(list_lanauge);
                 int len = list_lanauge.size();
                 for (int i = 0; i < len; i++) {
@@ -168,7 +173,7 @@ public class ProjectSkillActivity extends BaseActivity {
             tag.setTitle(name);
 
             if (type == 0) {
-                if (type_remove == true) {
+                if (type_remove == true && list_skill.size() > 0) {
                     // only offer tags that are not already chosen
                     for (int j = 0; j < list_skill.size(); j++) {
                         if (list_skill.get(j).getName().equals(name)) {
@@ -185,7 +190,7 @@ public class ProjectSkillActivity extends BaseActivity {
                     list_tag.add(tag);
                 }
             } else if (type == 1) {
-                if (type_remove == true) {
+                if (type_remove == true && list_lanauge.size() > 0) {
                     for (int j = 0; j < list_lanauge.size(); j++) {
                         if (list_lanauge.get(j).getLanguage_name().equals(name)) {
                             break;
@@ -438,10 +443,10 @@ public class ProjectSkillActivity extends BaseActivity {
         flu_check.setOnTagClickListener(new FlowLayoutUtil.OnTagClickListener() {
             @Override
             public void onTagClick(Tag tag) {
-                // Removing a picked entry puts its tag back in the upper list. It also drops
-                // records whose name equals the tag's title.
+                // Removing a picked entry puts its tag back in the upper list, drawn now if the
+                // list has arrived. It also drops records whose name equals the tag's title.
                 list_tag.add(tag);
-                flu_all.notifyDataChanged(list_tag);
+                if (flu_all != null) flu_all.notifyDataChanged(list_tag);
                 if (type == 0) {
                     for (int j = 0; j < list_skill.size(); j++) {
                         if (list_skill.get(j).getName().equals(tag.getTitle())) {

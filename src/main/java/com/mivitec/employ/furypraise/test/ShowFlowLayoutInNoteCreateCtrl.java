@@ -49,8 +49,8 @@ public class ShowFlowLayoutInNoteCreateCtrl extends BaseCtrl {
 	 * Parallel arrays: ids[i] is the id for titles[i]. Every branch must set both to the same
 	 * length, because showPopupWindow indexes ids by titles.length.
 	 */
-	private String[] titles;
-	private int[] ids;
+	private String[] titles = {};
+	private int[] ids = {};
 
 	private CommonPraseCtrl commonPraseCtrl = CommonPraseCtrl.getInstance();
 
@@ -62,7 +62,7 @@ public class ShowFlowLayoutInNoteCreateCtrl extends BaseCtrl {
 	/**
 	 * Builds one Tag per title, with the id as out_id. For example, SALARY_RANGE gives 8 tags, and
 	 * the last one has out_id "0". A type with no case leaves the arrays from the previous call in
-	 * place.
+	 * place, empty before the first.
 	 */
 	public List<Tag> showPopupWindow(int type) {
 

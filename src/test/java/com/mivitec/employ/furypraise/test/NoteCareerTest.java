@@ -55,6 +55,7 @@ public class NoteCareerTest {
 		assertTrue(screens.texts().contains("12000元/深圳"));
 		assertEquals("Android开发/12000/深圳", one());
 
+		// An edit that does not pick the city again keeps it; deleting the last one empties the list.
 		screens.row("lv", 0);
 		assertTrue(screens.texts().contains("深圳"));
 		screens.type("edt_objective_name", "Java开发");

@@ -2,11 +2,20 @@ package com.mivitec.employ.furypraise.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mivitec.employ.furypraise.MainActivity;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.note.indepence.createnote.modle.domain.NoteUpload;
+import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.NoteBasicInfo;
+import com.mivitec.employ.furypraise.test.domain.UpLoadDomain;
 import com.mivitec.employ.furypraise.utils.AppContext;
 
 import backend.Store;
@@ -17,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The guided creation flow (NoteCreateActivityNew), from the score tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +107,20 @@ public class NoteCreateFlowTest {
 		screens.tap("txt_pt_right");
 		assertTrue(screens.texts().containsAll(java.util.Arrays.asList("Java", "3年以上", "英语", "熟练")));
 		click("btn_next");
+		addEntriesAndFinish();
+
+		assertEquals("HomeActivity", screens.top().getClass().getSimpleName());
+		assertTrue(screens.texts().contains("我的简历"));
+		JsonObject resume = demo().resumes.get(0);
+		assertEquals("{\"month_salary_number\":\"13\",\"marries_id\":\"1.0\",\"month_salary\":\"9000\",\"birth\":\"1990-5\","
+				+ "\"work_year\":\"3-5年\",\"sex_id\":\"2.0\",\"phone\":\"13800000000\",\"name\":\"王五\","
+				+ "\"email\":\"wangwu@example.com\",\"place_id\":\"2.0\"}", resume.get("fields").toString());
+		assertEntries(resume);
+		assertEquals("英语/熟练", join(resume, "language_list", "language_name", "language_degree_name"));
+	}
+
+	/** From page 3: adds an education, a work experience and a project (with the skill Java), then finishes. */
+	private void addEntriesAndFinish() {
 		click("rel_add");
 		screens.type("edt_position", "北京大学");
 		screens.type("edt_major_name", "计算机");
@@ -127,13 +151,9 @@ public class NoteCreateFlowTest {
 		click("btn_add");
 		assertTrue(screens.texts().contains("招聘应用"));
 		screens.tap("btn_next");
+	}
 
-		assertEquals("HomeActivity", screens.top().getClass().getSimpleName());
-		assertTrue(screens.texts().contains("我的简历"));
-		JsonObject resume = demo().resumes.get(0);
-		assertEquals("{\"month_salary_number\":\"13\",\"marries_id\":\"1.0\",\"month_salary\":\"9000\",\"birth\":\"1990-5\","
-				+ "\"work_year\":\"3-5年\",\"sex_id\":\"2.0\",\"phone\":\"13800000000\",\"name\":\"王五\","
-				+ "\"email\":\"wangwu@example.com\",\"place_id\":\"2.0\"}", resume.get("fields").toString());
+	private void assertEntries(JsonObject resume) {
 		assertEquals("北京大学/计算机/2010-9/2014-7/本科/统招", join(resume, "educations", "school_name", "major", "begin_times",
 				"end_times", "education", "admission_type"));
 		assertEquals("星云科技/工程师/2/2014-7/至今/职业发展", join(resume, "experiences", "company", "position",
@@ -141,7 +161,54 @@ public class NoteCreateFlowTest {
 		assertEquals("招聘应用/5/Java/Android Studio/求职客户端/2017-3/2018-6/企业客户/细节执行者", join(resume, "projects", "name",
 				"team_size", "project_skill", "tool", "description", "begin_times", "end_times", "project_customer", "hold_role"));
 		assertEquals("Java/3年以上", join(resume, "skill_list", "skill_name", "skill_month"));
-		assertEquals("英语/熟练", join(resume, "language_list", "language_name", "language_degree_name"));
+	}
+
+	/**
+	 * A note passed in as the server sends it, without the lists it has none of: its first education,
+	 * work experience and project are added, and its marriage is kept though not picked again.
+	 */
+	@Test
+	public void aPassedNoteWithoutListsTakesItsFirstEntriesAndKeepsItsMarriage() {
+		NoteBasicInfo note = new Gson().fromJson("{info:{name:'王五',sex:'女',birth:'1990-5',work_place:'上海',work_year:'3-5年',"
+				+ "marries:'未婚',marries_id:'1',month_salary:'9000',month_salary_number:'13',phone:'13800000000',"
+				+ "email:'wangwu@example.com'},skill_list:[{skill_name:'Java',skill_month:'3年以上'}]}", NoteBasicInfo.class);
+		screens.launch(NoteCreateActivityNew.class, new Intent(RuntimeEnvironment.getApplication(), NoteCreateActivityNew.class)
+				.putExtra("NoteBasicInfo", note));
+		screens.settle();
+		click("btn_next");
+		click("btn_next");
+		addEntriesAndFinish();
+		JsonObject resume = demo().resumes.get(0);
+		assertEquals("1", resume.getAsJsonObject("fields").get("marries_id").getAsString());
+		assertEntries(resume);
+	}
+
+	/** Skills removed from the picked ones and the list reloaded ("换一批"): every skill can be picked again. */
+	@Test
+	public void removedSkillsLeaveAReloadedListFull() {
+		fillBaseInfo();
+		click("btn_next");
+		screens.tap("rel_add_skill");
+		screens.row("fl_all", 1);
+		pick(null, "wheelview", 4);
+		screens.tap("txt_pt_right");
+		screens.tap("txt_edit_skill");
+		screens.row("fl_checked", 0);
+		screens.tap("txt_change");
+		assertTrue(((ViewGroup) screens.view("fl_all")).getChildCount() > 1);
+	}
+
+	/** The skill picker opened with earlier choices that hold no list, or offline (its list never comes) and a choice removed. */
+	@Test
+	public void skillPickerTakesNoListAndARemovalWithoutItsList() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectSkillActivity.class).putExtra("type", 0);
+		screens.launch(ProjectSkillActivity.class, new Intent(intent).putExtra("upLoadDomain", new UpLoadDomain()));
+		UpLoadDomain java = new Gson().fromJson("{list_skill:[{skill_name:'Java',skill_month:'3年以上'}]}", UpLoadDomain.class);
+		screens.launch(ProjectSkillActivity.class, new Intent(intent).putExtra("upLoadDomain", java));
+		screens.row("fl_checked", 0);
+		assertEquals(0, ((ViewGroup) screens.view("fl_checked")).getChildCount());
 	}
 
 	private static String join(JsonObject resume, String list, String... keys) {
