@@ -53,6 +53,8 @@ public class AppContext {
 
     public static void setUid(Integer uid) {
         AppContext.uid = uid;
+        // The authorization flag is kept per uid, so it is read again for the new one.
+        AppContext.isAuthorize = null;
         SharedPreferencesUtils.setMemorySP(AppConstant.USER_ID, uid);
     }
 
@@ -132,18 +134,15 @@ public class AppContext {
 
     public static String getTecent() {
         if (weixin == null) {
-            // Reads the same USER_CLIENT_ID key as getUserClientID but caches it in a separate
-            // field.
-            weixin = SharedPreferencesUtils.getMemorySP(AppConstant.USER_CLIENT_ID, "", String.class);
+            weixin = SharedPreferencesUtils.getMemorySP(AppConstant.USER_WEIXIN, "", String.class);
         }
         return weixin;
     }
 
     public static void setTecent(String tecent) {
         AppContext.weixin = tecent;
-        // This literal equals AppConstant.USER_CLIENT_ID. This setter and setUserClientID
-        // therefore overwrite one stored value, while each keeps its own cached copy.
-        SharedPreferencesUtils.setMemorySP("user_client_id", tecent);
+        // Kept under its own key, apart from the push client id that setUserClientID stores.
+        SharedPreferencesUtils.setMemorySP(AppConstant.USER_WEIXIN, tecent);
     }
 
     public static Integer getScore() {
@@ -173,8 +172,7 @@ public class AppContext {
     public static boolean getAuthroize() {
         if (isAuthorize == null) {
             // The key is the uid as a string, so the flag is kept per user; for uid 7 it is stored
-            // under "7". The field is loaded only once, so after the uid changes it keeps the
-            // earlier value until setAuthroize runs.
+            // under "7". setUid clears the field, so it is loaded again for each user.
             isAuthorize = SharedPreferencesUtils.getMemorySP(getUid() + "", false, Boolean.class);
         }
         return isAuthorize;
@@ -211,7 +209,6 @@ public class AppContext {
 
     public static String getUserClientID() {
         if (clientId == null) {
-            // Same stored key as getTecent.
             clientId = SharedPreferencesUtils.getMemorySP(AppConstant.USER_CLIENT_ID, "", String.class);
         }
         return clientId;

@@ -195,7 +195,7 @@ public class ChoosePhoto  {
                     }
                 }
                 if (requestCode == PHOTOZOOM) { // 来源于相册的图片
-                    if (data == null) {
+                    if (data == null || data.getData() == null) {
                         Toast.makeText(activity, "您没有选择相册图片", Toast.LENGTH_SHORT).show();
                         return null;
                     }
@@ -217,12 +217,12 @@ public class ChoosePhoto  {
                     Toast.makeText(activity, "您没有选择图片", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
-                        // 按屏幕方向旋转图片
+                        // 拍照的图片按屏幕方向旋转，相册的图片已是正向，不旋转
                         Bitmap photo = sizeCompressImage();
                         // If sizeCompressImage returned null, getWidth throws and the catch below
                         // leaves resultMap null.
                         Matrix matrix = new Matrix();
-                        matrix.setRotate(getPreviewDegree());
+                        matrix.setRotate(requestCode == PHOTOHRAPH ? getPreviewDegree() : 0);
                         photo = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
                         File file;
                         if (photo != null) {
@@ -289,14 +289,14 @@ public class ChoosePhoto  {
             options.inJustDecodeBounds = false;
             options.inPreferredConfig = Bitmap.Config.RGB_565;// 降低图片从ARGB888到RGB565
 
-            // For a 2000x1500 image, be = (int)(2000 / 320) = 6. When width equals height neither
-            // branch runs and be stays 1.
+            // For a 2000x1500 image, be = (int)(2000 / 320) = 6. A square image takes the first
+            // branch.
             int w = options.outWidth;
             int h = options.outHeight;
             float ww = 320f;
             float hh = 320f;
             int be = 1;
-            if (w > h && w > ww) {
+            if (w >= h && w > ww) {
                 be = (int) (options.outWidth / ww);
             } else if (w < h && h > hh) {
                 be = (int) (options.outHeight / hh);

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * All state is static, so selections, views and lists persist across showings and are shared by
- * every caller.
+ * All state is static, so selections and lists persist across showings and are shared by every
+ * caller; the views are kept for the screen that last showed the popup.
  */
 public class PopWindowSearchNew {
     // 当前选中的编号1，2，3，4，5  [0] 工作地点 [1] 工作年限，[2]薪资
@@ -49,9 +49,9 @@ public class PopWindowSearchNew {
     static List<BaseSimpleItem> list = new ArrayList<BaseSimpleItem>();
 
     public static void showOfficeSearchPopwindow(final Context context, FrameLayout ll_bg, final SearchResult searchresult) {
-        // The content view is inflated once, with the first context passed in, and reused.
-        // Listeners are re-attached on each show.
-        if (contentView == null) {
+        // The content view is inflated once for each screen passed in, and reused while that
+        // screen shows the popup again. Listeners are re-attached on each show.
+        if (contentView == null || contentView.getContext() != context) {
             contentView = LayoutInflater.from(context).inflate(R.layout.popwindow_office_search_new, null);
         }
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -120,7 +120,8 @@ public class PopWindowSearchNew {
                     baseItem.setId(lists.get(i).getId() + "");
                     list.add(baseItem);
                 }
-                // The dialog is built with the application-wide context, not the popup's context.
+                // ApplicationCache.context is the screen created or resumed last, the one that
+                // shows the popup, so the dialog opens on that screen's window.
                 showDialog(ApplicationCache.context, 0, new ClickResult() {
 
                     @Override

@@ -3,12 +3,14 @@ package com.mivitec.employ.furypraise.note;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -186,7 +188,43 @@ public class NoteResumeTest {
 		assertEquals("", resume().get("photo_url").getAsString());
 		String url = user.resumes.get(1).get("photo_url").getAsString();
 		File sent = new File(Environment.getExternalStorageDirectory(), "nuzan/image").listFiles()[0];
-		assertArrayEquals(Files.readAllBytes(sent.toPath()), new URL(url).openStream().readAllBytes());
+		byte[] bytes = Files.readAllBytes(sent.toPath());
+		assertArrayEquals(bytes, new URL(url).openStream().readAllBytes());
 		assertEquals(url, user.headimg_url);
+		// The picture keeps its sides: a gallery image is already upright.
+		assertEquals(40, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
+	}
+
+	/** Answers the gallery pick for the resume shown with this image file, or with no image for null. */
+	private void pick(File image) {
+		screens.tap("img_show");
+		screens.tap("rel_b");
+		shadowOf(screens.top()).callOnActivityResult(NoteShowActivity.PHOTOZOOM, Activity.RESULT_OK,
+				image == null ? new Intent() : new Intent().setData(Uri.fromFile(image)));
+		screens.settle();
+	}
+
+	private File image(int width, int height) throws Exception {
+		File image = new File(screens.top().getCacheDir(), width + "x" + height + ".png");
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(0xff00ff00);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(image));
+		return image;
+	}
+
+	@Test
+	public void aBigSquarePhotoIsScaledDownAndAPickOrUploadThatFailsIsTold() throws Exception {
+		showResume(resume());
+		pick(image(960, 960));
+		byte[] sent = new URL(resume().get("photo_url").getAsString()).openStream().readAllBytes();
+		assertTrue(BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth() < 960);
+
+		pick(null);
+		assertEquals("您没有选择相册图片", screens.toast());
+
+		screens.backend.stop();
+		pick(image(40, 30));
+		assertEquals("上传图片失败", screens.toast());
+		assertNull(screens.dialog());
 	}
 }

@@ -16,6 +16,7 @@ import com.mivitec.employ.furypraise.position.ctrl.TabPositionAllFmCtrl;
 import com.mivitec.employ.furypraise.position.view.PositionDetailActivityNew;
 import com.mivitec.employ.furypraise.position.view.PositionSearchActivity;
 import com.mivitec.employ.furypraise.position.view.SearchHistoryActivity;
+import com.mivitec.employ.furypraise.position.view.SearchResultActivity;
 import com.mivitec.employ.furypraise.position.view.TabPositionAllFm;
 import com.mivitec.employ.furypraise.position.view.TabPositionPostedFm;
 
@@ -127,5 +128,20 @@ public class PositionBrowseTest {
 		assertTrue(screens.texts().containsAll(java.util.Arrays.asList("上海", "厨师")));
 		assertEquals(5, ((FlowLayout) screens.view("fl_hot")).getChildCount());
 		assertEquals(View.VISIBLE, history.getVisibility());
+	}
+
+	@Test
+	public void theFilterPicksOnItsScreenAndOpensAgainOnTheNext() {
+		screens.launch(SearchResultActivity.class);
+		screens.tap("img_search");
+		screens.tap("txt_place");
+		screens.row("lv", 1);
+		assertTrue(screens.texts().contains("上海"));
+
+		// The screen is left with the filter open; the next one's filter opens all the same.
+		screens.back();
+		screens.launch(SearchResultActivity.class);
+		screens.tap("img_search");
+		assertTrue(screens.texts().contains("搜索"));
 	}
 }

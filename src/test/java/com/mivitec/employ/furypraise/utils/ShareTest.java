@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.mivitec.employ.furypraise.R;
+import com.mivitec.employ.furypraise.login.view.newview.LoginActivityNew;
 import com.mivitec.employ.furypraise.mine.view.SetActivity;
 import com.mivitec.employ.furypraise.position.view.PositionDetailActivityNew;
 import com.mivitec.employ.furypraise.wxapi.WXEntryActivity;
@@ -108,5 +109,19 @@ public class ShareTest {
 		assertEquals("求职好帮手", req.message.title);
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(screens.top() instanceof WXEntryActivity);
+	}
+
+	@Test
+	public void anotherUserSignsInWithWeChatBeforeTheirFirstShare() {
+		AppContext.setAuthroize(true);
+		screens.launch(LoginActivityNew.class);
+		screens.type("edt_account", "13800000001");
+		screens.type("edt_pwd", "123456");
+		screens.tap("btn_login");
+		shareFromPosition(R.id.txt_share_friend);
+
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(screens.backend.store().users.stream()
+				.anyMatch(u -> u.phone.equals("13800000001") && u.weixin_union_id != null));
 	}
 }

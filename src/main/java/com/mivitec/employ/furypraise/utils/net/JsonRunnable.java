@@ -128,9 +128,17 @@ public class JsonRunnable extends BaseCtrl implements Runnable {
 
 	@Override
 	public void run() {
-		// Returns before any request without sending a handler message.
+		// Returns before any request. The toast, -7 and the closing of the dialog go through the
+		// handler's thread, as a toast cannot be shown on this one.
 		if (!NetUtils.isNetworkAvailable(ApplicationCache.context)) {
-			ToastUtils.showToast("无网络");
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ToastUtils.showToast("无网络");
+					handler.sendEmptyMessage(-7);
+					dismissProgressDialog();
+				}
+			});
 			return;
 		}
 		preTime = System.currentTimeMillis();
@@ -207,6 +215,7 @@ public class JsonRunnable extends BaseCtrl implements Runnable {
 			String jsonObject = response;
 			// -2 means a blank body.
 			if (StringUtils.isBlank(jsonObject)) {
+				dismissProgressDialog();
 				handler.sendEmptyMessage(-2);
 				return;
 			}

@@ -2,7 +2,10 @@ package com.mivitec.employ.furypraise.utils.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -19,6 +22,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** How JsonRunnable hands a server's answer to its handler, error codes included. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,18 +62,27 @@ public class JsonRunnableTest {
 		screens.stop();
 	}
 
+	private final Handler handler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			got.add(Message.obtain(msg));
+		}
+	};
+
+	private String url() {
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/v2.1/any";
+	}
+
 	/** The message the handler gets when the server answers json to a GET with what 7. */
 	private Message answer(String json) {
+		return answer(json, new JsonRunnable(handler, url(), false, 7));
+	}
+
+	/** The message the handler gets when the server answers json to this request. */
+	private Message answer(String json, JsonRunnable request) {
 		body = json;
 		got.clear();
-		Handler handler = new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				got.add(Message.obtain(msg));
-			}
-		};
-		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/v2.1/any";
-		new Thread(new JsonRunnable(handler, url, false, 7)).start();
+		new Thread(request).start();
 		screens.settleUntil(() -> !got.isEmpty(), 10000);
 		return got.get(0);
 	}
@@ -100,5 +114,18 @@ public class JsonRunnableTest {
 		assertEquals(LoginActivityNew.class, screens.await(LoginActivityNew.class).getClass());
 		assertFalse(new LoginUtils().isAutoLogin());
 		assertFalse(PushManager.getInstance().isPushTurnedOn(RuntimeEnvironment.getApplication()));
+	}
+
+	@Test
+	public void aBlankAnswerOrNoNetworkClosesTheProgressDialogAndTellsTheHandler() {
+		assertEquals(-2, answer("", new JsonRunnable(handler, url(), new HashMap<>(), true, 7, 0)).what);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		assertEquals(-7, answer("{}", new JsonRunnable(handler, url(), true, 7)).what);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("无网络", screens.toast());
 	}
 }

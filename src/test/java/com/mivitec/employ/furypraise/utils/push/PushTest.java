@@ -9,13 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evreto.storage.ApplicationCache;
+import com.evreto.storage.SharedPreferencesUtils;
 import com.igexin.sdk.PushManager;
 import com.mivitec.employ.furypraise.MainActivity;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.login.modle.server.UserServer;
 import com.mivitec.employ.furypraise.login.view.newview.LoginActivityNew;
 import com.mivitec.employ.furypraise.position.view.PositionDetailActivityNew;
+import com.mivitec.employ.furypraise.utils.AppConstant;
 import com.mivitec.employ.furypraise.utils.AppContext;
+import com.mivitec.employ.furypraise.utils.WeixinLoginUtils;
 
 import backend.Store;
 import host.Screens;
@@ -80,6 +83,16 @@ public class PushTest {
 		assertTrue(screens.top() instanceof LoginActivityNew);
 		assertFalse(PushManager.getInstance().isPushTurnedOn(app));
 		assertEquals(Integer.valueOf(0), AppContext.getUid());
+	}
+
+	@Test
+	public void aWeChatSignInKeepsTheStoredClientId() {
+		WeixinLoginUtils.mWeixinAPI = null;
+		screens.launch(MainActivity.class);
+		String clientId = AppContext.getUserClientID();
+		screens.tap("img_share");
+		// What the next start of the app reads.
+		assertEquals(clientId, SharedPreferencesUtils.getMemorySP(AppConstant.USER_CLIENT_ID, "", String.class));
 	}
 
 	@Test

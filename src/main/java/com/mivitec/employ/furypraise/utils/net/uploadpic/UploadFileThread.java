@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Runs the upload off the main thread and reports back only through the handler: what 4 carries
- * the photo URL, what 5 the whole response object.
+ * the photo URL, what 5 the whole response object, or no object when the upload itself failed.
  */
 public class UploadFileThread implements Runnable {
 	Handler handler;
@@ -58,6 +58,8 @@ public class UploadFileThread implements Runnable {
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			// A network error or a body that is not JSON is a failed upload too.
+			handler.sendEmptyMessage(5);
 		}
 		
 	}
