@@ -157,6 +157,18 @@ public class HomeTest {
 		call.invoke(page, "0");
 		screens.settle(300);
 		assertEquals(1, pager.getCurrentItem());
+		// Giving up on the last task stays on it.
+		for (int i = 0; i < 3; i++) {
+			call.invoke(page, "0");
+		}
+		screens.settle(300);
+		assertEquals(3, pager.getCurrentItem());
+		String last = screens.backend.baseUrl() + "/pages/task_4.html";
+		assertEquals(last, shadowOf(web).getLastLoadedUrl());
+		// A link to another site opens in the browser, not in the page that can call the app.
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/a.html");
+		assertEquals("http://other.example/a.html", shadowOf(home).getNextStartedActivity().getDataString());
+		assertEquals(last, shadowOf(web).getLastLoadedUrl());
 
 		// Back from Home clears the wave counts and closes the app.
 		screens.back();

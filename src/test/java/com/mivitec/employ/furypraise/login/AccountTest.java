@@ -12,6 +12,7 @@ import com.evreto.storage.ApplicationCache;
 import com.mivitec.employ.furypraise.WebViewActivity;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.login.view.newview.LoginActivityNew;
+import com.mivitec.employ.furypraise.login.view.newview.PwdForgetActivity;
 import com.mivitec.employ.furypraise.login.view.newview.PwdSetActivity;
 import com.mivitec.employ.furypraise.login.view.newview.RegisterActivity;
 import com.mivitec.employ.furypraise.note.NoteTestUser;
@@ -148,5 +149,19 @@ public class AccountTest {
 		assertEquals(LoginActivityNew.class, screens.top().getClass());
 		logIn("13800000000", "new-pass");
 		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
+	}
+
+	@Test
+	public void theForgottenPasswordScreenResetsThePasswordOfThePhoneTyped() throws Exception {
+		NoteTestUser.call(screens, "/sms/get_phone_password", "phone=13800000000");
+		NoteTestUser.call(screens, "/sms/verify_code", "phone=13800000000&code=" + screens.backend.lastSmsCode("13800000000"));
+		screens.launch(PwdForgetActivity.class);
+		screens.type("edt_account", "13800000000");
+		screens.tap("edt_pwd");
+		assertEquals(PwdSetActivity.class, screens.await(PwdSetActivity.class).getClass());
+		screens.type("edt_account", "new-pass");
+		screens.tap("btn_complete");
+		assertEquals(HomeActivity.class, screens.await(HomeActivity.class).getClass());
+		assertEquals("new-pass", user("13800000000").password);
 	}
 }

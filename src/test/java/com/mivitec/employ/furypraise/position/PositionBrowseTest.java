@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.evreto.view.flowlayout.FlowLayout;
 import com.google.gson.JsonObject;
+import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.note.indepence.createnote.view.NoteCreateActivity;
 import com.mivitec.employ.furypraise.position.ctrl.TabPositionAllFmCtrl;
@@ -20,6 +21,7 @@ import com.mivitec.employ.furypraise.position.view.SearchResultActivity;
 import com.mivitec.employ.furypraise.position.view.TabPositionAllFm;
 import com.mivitec.employ.furypraise.position.view.TabPositionPostedFm;
 
+import backend.Store;
 import host.Screens;
 
 import java.util.function.BooleanSupplier;
@@ -29,11 +31,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The positions tab's recommended list and the keyword search, as the demo user. */
+/** The positions tab's recommended and applied ("已投递") lists and the keyword search, as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionBrowseTest {
 	private Screens screens;
+	private Store.User demo;
 
 	/**
 	 * The positions tab keeps its pages in static fields, which under Robolectric outlive a test's
@@ -49,7 +53,7 @@ public class PositionBrowseTest {
 	public void setUp() {
 		freshTabState();
 		screens = new Screens();
-		screens.savedLogin("13800000000");
+		demo = screens.savedLogin("13800000000");
 	}
 
 	@After
@@ -67,11 +71,16 @@ public class PositionBrowseTest {
 
 	@Test
 	public void recommendedListLoadsTheNextPageAndRefreshes() {
+		for (JsonObject p : screens.backend.store().positions) {
+			p.addProperty("work_year", p.get("id").getAsInt() == 10 ? "2" : "");
+		}
 		screens.launch(HomeActivity.class);
 		screens.tap("rb_tab_position");
 		assertTrue(screens.await("数据分析师", 15000));
 		ListView list = (ListView) screens.view("lv_content");
 		assertEquals(10, list.getAdapter().getCount());
+		// Only the last row's position gives its years: no other row shows a years tag.
+		assertEquals(1, screens.texts().stream().filter(t -> t.endsWith("年以上")).count());
 
 		// Scrolled to the bottom and pulled up: page 2 comes under page 1.
 		screens.drag("refresh_view", -3000);
@@ -88,6 +97,28 @@ public class PositionBrowseTest {
 		screens.row("lv_content", 3);
 		assertEquals(PositionDetailActivityNew.class, screens.top().getClass());
 		assertTrue(screens.await("iOS开发工程师", 15000));
+	}
+
+	/** The "已投递" page shows a later page that has rows after an empty first one. */
+	@Test
+	public void postedPageShowsALaterPageAfterAnEmptyOne() {
+		screens.launch(HomeActivity.class);
+		screens.tap("rb_tab_position");
+		screens.row("indicator", 1);
+		screens.pass(1000);
+		Object ctrl = ReflectionHelpers.getField(TabPositionAllFmCtrl.tabPositionPostedFm, "highSalaryCtrl");
+		waitFor(() -> ReflectionHelpers.getField(ctrl, "positionListPosted") != null);
+		ListView list = (ListView) TabPositionAllFmCtrl.tabPositionPostedFm.getView().findViewById(R.id.lv_content);
+		// Page 1 came empty; now eleven applications, so page 2 holds the eleventh.
+		for (int id = 1; id <= 11; id++) {
+			JsonObject a = new JsonObject();
+			a.addProperty("position_id", id);
+			demo.applications.add(a);
+		}
+		screens.drag("refresh_view", -3000);
+		screens.drag("refresh_view", -600);
+		waitFor(() -> list.getCount() == 1);
+		assertTrue(screens.texts().contains("客户经理"));
 	}
 
 	@Test

@@ -3,10 +3,12 @@ package com.mivitec.employ.furypraise.home.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -190,6 +192,11 @@ public class InviteCommentFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 其他网站的链接交给浏览器打开：jsObj只留给任务页所在的网站
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -229,8 +236,10 @@ public class InviteCommentFragment extends Fragment {
 
     private void handleNoComment() {
         MobclickAgent.onEvent(getActivity(), "clickNoComment");
-        index++;
-        smoothFinish(index);
+        if (index < itemTotal - 1) {
+            index++;
+            smoothFinish(index);
+        }
     }
 
     protected void handleComment(Message msg) {

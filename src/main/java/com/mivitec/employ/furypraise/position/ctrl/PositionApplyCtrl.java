@@ -48,7 +48,7 @@ public class PositionApplyCtrl extends BaseCtrl {
             .setPositiveButton("确定", new DialogInterface.OnClickListener() {          
                  @Override
                  public void onClick(DialogInterface dialog, int which) {
-                     pressBtnApply(positionDetailDataCtrl);
+                     getApplyCompanyDetail(positionDetailDataCtrl);
                  }
              }) .setNegativeButton("取消",new DialogInterface.OnClickListener() {
                

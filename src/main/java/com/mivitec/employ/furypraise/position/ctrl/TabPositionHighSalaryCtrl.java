@@ -97,9 +97,8 @@ public class TabPositionHighSalaryCtrl extends BaseCtrl{
 			}
 			list_PositionDetails_recommend.addAll(positionListRecommend.getPositions());
 			if (list_PositionDetails_recommend != null && list_PositionDetails_recommend.size() > 0) {
-				// Later pages reuse adapterRecommend. A non-empty page 1 must therefore have been
-				// shown before any later page.
-				if (PageNORecommend == 1) {
+				// Later pages reuse adapterRecommend; it is built by the first page that has rows.
+				if (PageNORecommend == 1 || adapterRecommend == null) {
 					adapterRecommend = new PositionAdapterNew(list_PositionDetails_recommend,R.layout.adapter_office_new);
 					lv_content.setAdapter(adapterRecommend);
 					// 加入点击事件 职位详情界面
@@ -113,6 +112,8 @@ public class TabPositionHighSalaryCtrl extends BaseCtrl{
 				} else {
 					adapterRecommend.notifyDataSetInvalidated();// 刷新数据
 				}
+			} else if (adapterRecommend != null) {
+				adapterRecommend.notifyDataSetChanged();
 			}
 		}
 	}
@@ -120,8 +121,8 @@ public class TabPositionHighSalaryCtrl extends BaseCtrl{
 
 	/**
 	 * Appends each page to the posted rows, and page 1 clears them first. For example, page 1 with
-	 * 10 rows and then page 2 with 10 rows gives 20 rows. Later pages rely on the adapter built on
-	 * page 1.
+	 * 10 rows and then page 2 with 10 rows gives 20 rows. Later pages reuse the adapter built by
+	 * the first page that has rows.
 	 */
 	public void iniPostedLVViews(ListView lv_content) {
 			if (positionListPosted != null) {
@@ -131,7 +132,7 @@ public class TabPositionHighSalaryCtrl extends BaseCtrl{
 				list_PositionDetails_high.addAll(positionListPosted
 						.getPositions());
 				if (list_PositionDetails_high != null && list_PositionDetails_high.size() > 0) {
-					if (pageNoHigh == 1) {
+					if (pageNoHigh == 1 || adapterPosted == null) {
 						adapterPosted = new PositionAdapterNew(list_PositionDetails_high,
 								R.layout.adapter_office_new);
 						lv_content.setAdapter(adapterPosted);
@@ -146,6 +147,8 @@ public class TabPositionHighSalaryCtrl extends BaseCtrl{
 					} else {
 						adapterPosted.notifyDataSetChanged();// 刷新数据
 					}
+				} else if (adapterPosted != null) {
+					adapterPosted.notifyDataSetChanged();
 				}
 			}
 	}

@@ -97,6 +97,9 @@ public class WithDrawTest {
 		assertEquals("赏银数大于2000才能兑换", screens.toast());
 		fill("6222021234", "2000");
 		assertEquals("输入的卡号位数不正确", screens.toast());
+		// An amount too long for a number counts as none.
+		fill("6222021234567890123", "99999999999");
+		assertEquals("赏银数大于2000才能兑换", screens.toast());
 		assertEquals(3000, demo.money);
 		assertEquals(0, demo.withdraws.size());
 	}

@@ -1,10 +1,12 @@
 package com.mivitec.employ.furypraise.login.view.newview;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.evreto.activity.BaseActivity;
 import com.evreto.comp.edt.EditTextWithClear;
+import com.evreto.util.viewutils.ViewUtils;
 import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.utils.PageTopView;
 
@@ -45,8 +47,8 @@ public class PwdForgetActivity extends BaseActivity {
 
 
     /**
-     * A tap on the password field, not a button, opens PwdSetActivity. Only the class is passed,
-     * with no phone or type.
+     * A tap on the password field, not a button, opens PwdSetActivity with the phone typed and
+     * type 1, so the new password is sent as a password change for that phone.
      */
     private void initBtnView() {
 
@@ -54,7 +56,10 @@ public class PwdForgetActivity extends BaseActivity {
         setListener(R.id.edt_pwd, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openActivty(PwdSetActivity.class);
+                Intent intent = new Intent(PwdForgetActivity.this, PwdSetActivity.class);
+                intent.putExtra("phone", ViewUtils.getStringOfView(edt_account));
+                intent.putExtra("type", 1);
+                startActivity(intent);
             }
         });
     }

@@ -164,8 +164,8 @@ public class WithDrawFragment extends BaseFragment{
             @Override
             public void afterTextChanged(Editable s) {
                 String money = ViewUtils.getStringOfView(edt_money);
-                // A blank field counts as 0 so that parseInt is never given empty text.
-                if (StringUtils.isBlank(money)) money = "0";
+                // A blank field, or one that is no int, counts as 0 so that parseInt never throws.
+                if (StringUtils.isBlank(money) || !money.matches("\\d{1,9}")) money = "0";
                 moneyReward = Integer.parseInt(money);
                 // Integer division drops the remainder: 100 gives 10, 95 gives 9.
                 moneyDealed = moneyReward/10;

@@ -64,6 +64,7 @@ public class CompanyOthersPositionDetailAdapter extends BaseAdapter {
 		AutoLenghTextView txt_rank = ViewHolder.getView(convertView,R.id.txt_rank);
 		//添加判断 没有则隐藏
 		if(office.getWork_year() != null){
+			txt_years.setVisibility(View.VISIBLE);
 			// "暂无" is shown as "不限". Other values get "以上", for example "3年" becomes "3年以上".
 			if(office.getWork_year().equals("暂无")){
 				txt_years.setText("不限");
@@ -71,14 +72,13 @@ public class CompanyOthersPositionDetailAdapter extends BaseAdapter {
 				txt_years.setText(office.getWork_year() + "以上");
 			}
 		}else{
-			// Nothing here sets the view back to VISIBLE. A recycled row stays hidden once one
-			// null entry has hidden it.
 			txt_years.setVisibility(View.GONE);
 		}
 		txt_years.invalidate();
 		txt_place.setText(office.getWork_place());
 		txt_place.invalidate();
 		if(office.getEducation() != null){
+			txt_education.setVisibility(View.VISIBLE);
 			if(office.getEducation().equals("暂无")){
 				txt_education.setText("不限");
 			}else {

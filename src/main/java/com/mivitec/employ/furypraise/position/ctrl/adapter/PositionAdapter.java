@@ -40,9 +40,11 @@ public class PositionAdapter extends BaseLVAdapter<PositionDetail> {
 		//装载数据
 		txt_salary.setText(positonDetail.getSalary_range());//工资
 		txt_postion_name.setText(positonDetail.getName());//职位名称
-		// With no company, the name field keeps whatever text the recycled row had.
+		// With no company, the name field is emptied, so a recycled row shows no other company.
 		if (positonDetail.getCompany() != null) {
 			txt_company_name.setText(positonDetail.getCompany().getName());//公司名称
+		} else {
+			txt_company_name.setText("");
 		}
 		// Place, years and education are joined with tabs, for example "上海\t3年\t本科". A null field
 		// is printed as "null" by string concatenation.

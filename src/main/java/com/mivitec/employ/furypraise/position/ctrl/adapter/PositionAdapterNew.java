@@ -52,8 +52,10 @@ public class PositionAdapterNew extends BaseLVAdapter<PositionDetail> {
 		TextView txt_c = ViewHolder.getView(convertView, R.id.txt_c);
 		TextView txt_d = ViewHolder.getView(convertView, R.id.txt_d);
 		if (positonDetail != null) {
-			// Tags are only ever made VISIBLE here. A blank value leaves the tag as the layout or
-			// the recycled row had it. For example, "3" becomes "3年以上".
+			// A blank value hides its tag, also on a recycled row. For example, "3" becomes "3年以上".
+			txt_a.setVisibility(View.GONE);
+			txt_b.setVisibility(View.GONE);
+			txt_c.setVisibility(View.GONE);
 			if (!StringUtils.isBlank(positonDetail.getWork_year())) {
 				txt_a.setVisibility(View.VISIBLE);
 				txt_a.setText(positonDetail.getWork_year() + "年以上");
@@ -75,6 +77,8 @@ public class PositionAdapterNew extends BaseLVAdapter<PositionDetail> {
 			txt_postion_name.setText(positonDetail.getName());//职位名称
 			if (positonDetail.getCompany() != null) {
 				txt_company_name.setText(positonDetail.getCompany().getName());//公司名称
+			} else {
+				txt_company_name.setText("");
 			}
 			String date = DateUtils.getTwoDay(positonDetail.getRelease_date());//时间
 			txt_date.setText(date);

@@ -42,6 +42,10 @@ public class PositionAdapterPosted extends BaseLVAdapter<PositionDetail> {
 		TextView txt_c = ViewHolder.getView(convertView, R.id.txt_c);
 		TextView txt_d = ViewHolder.getView(convertView, R.id.txt_d);
 		//装载数据
+		txt_a.setVisibility(View.GONE);
+		txt_b.setVisibility(View.GONE);
+		txt_c.setVisibility(View.GONE);
+		txt_d.setVisibility(View.GONE);
 		if(!StringUtils.isBlank(positonDetail.getWork_year())){
 			txt_a.setVisibility(View.VISIBLE);
 			txt_a.setText(positonDetail.getWork_year());
@@ -84,6 +88,8 @@ public class PositionAdapterPosted extends BaseLVAdapter<PositionDetail> {
 		txt_salary.setText(positonDetail.getSalary_range()+(StringUtils.isBlank(positonDetail.getSalary_month())?"":"*"+positonDetail.getSalary_month()));//薪酬
 		if (positonDetail.getCompany() != null) {
 			txt_company_name.setText(positonDetail.getCompany().getName());//公司名称
+		} else {
+			txt_company_name.setText("");
 		}
 		String date = DateUtils.getTwoDay(positonDetail.getRelease_date());//时间
 		txt_date.setText(date);

@@ -78,9 +78,13 @@ public class BankCardTest {
 		assertEquals("请输入正确的身份证号", screens.toast());
 		fill(BindDebitCardFragement.class, R.id.edt_card, "110101199001011234", R.id.edt_phone, "1380000");
 		assertEquals("请输入正确的手机号", screens.toast());
-		// A credit card's month over 12.
+		// A credit card's month over 12, of 0, or too long for a number.
 		fill(BindCreditCardFragement.class, R.id.edt_name, "张小明", R.id.edt_card_number, "6258021234567890",
 				R.id.edt_month, "13", R.id.edt_year, "28", R.id.edt_phone, "13800000000");
+		assertEquals("请输入正确的年份", screens.toast());
+		fill(BindCreditCardFragement.class, R.id.edt_month, "0");
+		assertEquals("请输入正确的年份", screens.toast());
+		fill(BindCreditCardFragement.class, R.id.edt_month, "99999999999");
 		assertEquals("请输入正确的年份", screens.toast());
 		// A malformed number passes the form and is refused by the backend: the form stays open.
 		fill(BindDebitCardFragement.class, R.id.edt_phone, "13800000000", R.id.edt_card_number, "62220212");

@@ -65,7 +65,7 @@ public class BindCreditCardFragement extends BaseFragment {
 			// The phone number must be exactly 11 characters.
 			if (result[1].length() != 11) {
 				showToast("请输入正确的手机号");
-			} else if (StringUtils.isBlank(str_month) || Integer.parseInt(str_month) > 12) {
+			} else if (StringUtils.isBlank(str_month) || !str_month.matches("0?[1-9]|1[0-2]")) {
 				showToast("请输入正确的年份");
 			} else {
 				// BindCardCtrl joins the month with result[3] as "month/year" before sending.

@@ -61,8 +61,10 @@ public class MallCtrl extends BaseCtrl {
 		mallPraseCtrl.setDataToView(new DataToViewCallBack() {
 			@Override
 			public void dataToView(Object... result) {
-				// The toast is shown for any result, without checking isRes.
-				showToast("\u5151\u6362\u6210\u529f");
+				// Only a true isRes shows the toast. A false result shows nothing.
+				ResResult resResult = (ResResult) result[0];
+				if (resResult.isRes())
+					showToast("\u5151\u6362\u6210\u529f");
 			}
 		});
 	}
