@@ -55,6 +55,10 @@ class ResumeRoutes {
 				list.add(obj("id", resume.get("id"), "name", resume.get("name"), "update_time", resume.get("update_time"),
 						"resume_default", resume.get("resume_default"), "content", obj("info", info(st, u, resume))));
 			}
+			// None is answered as the no-resume error, as /resume/show answers it; the app shows its empty list on it.
+			if (list.size() == 0) {
+				throw new ApiError("20105", "还没有简历");
+			}
 			return obj("resumes", list);
 		});
 		s.route("/resume/show", r -> {

@@ -18,15 +18,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Store;
 
 import com.google.gson.JsonObject;
+import com.mivitec.employ.furypraise.MainActivity;
 import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.note.indepence.editornote.view.NoteShowActivity;
 import com.mivitec.employ.furypraise.note.view.NoteListActivity;
+import com.mivitec.employ.furypraise.utils.AppContext;
 import com.mivitec.employ.furypraise.utils.AppDialogTool;
 
 import host.Screens;
@@ -124,6 +127,33 @@ public class NoteResumeTest {
 		save("img_write_e", "新项目", "2020-1-1", "2021-1-1", "项目描述", "责任", "业绩");
 		assertTrue(screens.texts().contains("新项目"));
 		assertEquals("业绩", resume().getAsJsonArray("projects").get(1).getAsJsonObject().get("performance").getAsString());
+	}
+
+	@Test
+	public void withoutAResumeTheListShowsItsEmptyView() {
+		screens.savedLogin("13800000000");
+		screens.launch(NoteListActivity.class);
+		assertEquals(View.VISIBLE, screens.view("ll_empty").getVisibility());
+	}
+
+	@Test
+	public void jobFunctionPickersShowTheIndustriesThenThePickedOnesKeywords() {
+		// The app's start stores the dictionary that the pickers read.
+		AppContext.setLocalDataVersion("");
+		screens.launch(MainActivity.class);
+		showResume(resume());
+		screens.tap("img_edt_write");
+		screens.tap("edt_input_editor#9");
+		assertTrue(screens.texts().containsAll(Arrays.asList("技术", "市场与销售")));
+		screens.row("wheelview", 1);
+		screens.tap("txt_complete");
+		screens.tap("edt_input_editor#10");
+		assertTrue(screens.texts().containsAll(Arrays.asList("Java", "Android")));
+		// A picker row's view bound to a text row, as while scrolling, takes typing again.
+		ListView lv = (ListView) screens.view("lv");
+		EditText name = (EditText) lv.getAdapter().getView(0, lv.getChildAt(1), lv).findViewById(R.id.edt_input_editor);
+		assertTrue(name.isFocusableInTouchMode());
+		assertFalse(name.hasOnClickListeners());
 	}
 
 	@Test

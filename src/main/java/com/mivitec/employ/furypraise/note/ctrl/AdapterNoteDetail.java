@@ -32,10 +32,12 @@ public class AdapterNoteDetail extends BaseLVAdapter<PositionRecordItem> {
 			if(positionDetail!=null){
 				txt_title.setText(positionDetail.getName());
 				txt_score.setText("" + positionDetail.getPosition_noozan_score());
-				// Status text is written only when it equals "未达标". Any other value leaves
-				// whatever the recycled row held. The status must not be null.
+				// Status text is written only when it equals "未达标". Any other value clears
+				// what the recycled row held. The status must not be null.
 				if(positionDetail.getApply_position_status().equals("未达标"))
 				txt_state.setText("" + positionDetail.getApply_position_status());
+				else
+				txt_state.setText("");
 			}
 		}
 		return convertView;

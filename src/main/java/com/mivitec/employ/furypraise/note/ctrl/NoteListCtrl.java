@@ -44,8 +44,9 @@ public class NoteListCtrl extends BaseCtrl {
 
 			@Override
 			public void dataToView(Object... result) {
-				NotePraseCtrl.NoteResult noteResult=(NotePraseCtrl.NoteResult) result[0];
-				// A null result, null resumes and an empty list all lead to the empty view.
+				// The no-resumes answer comes as the string "empty", not a NoteResult.
+				NotePraseCtrl.NoteResult noteResult=result[0] instanceof NotePraseCtrl.NoteResult ? (NotePraseCtrl.NoteResult) result[0] : null;
+				// "empty", a null result, null resumes and an empty list all lead to the empty view.
 				if(noteResult!=null&&noteResult.getResumes()!=null &&noteResult.getResumes().size()>0){
 					list =noteResult.getResumes();
 					//更新list 

@@ -105,6 +105,20 @@ public class NoteScoreTest {
 	}
 
 	@Test
+	public void aRecycledAppliedRowShowsItsOwnState() throws Exception {
+		Store.User user = screens.savedLogin("13800000001");
+		NoteTestUser.call(screens, "/position/apply", "token=" + user.token + "&position_id=1");
+		NoteTestUser.call(screens, "/position/apply", "token=" + user.token + "&position_id=9");
+		screens.launch(HomeActivity.class);
+		screens.tap("fl_all");
+		ListView lv = (ListView) screens.view("lv");
+		View failed = lv.getAdapter().getView(0, null, lv);
+		assertEquals("未达标", ((TextView) failed.findViewById(R.id.txt_state)).getText().toString());
+		View passed = lv.getAdapter().getView(1, failed, lv);
+		assertEquals("", ((TextView) passed.findViewById(R.id.txt_state)).getText().toString());
+	}
+
+	@Test
 	public void leaderboardRanksItsRowsInOrder() {
 		FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
 		ApplicationCache.context = activity;

@@ -59,10 +59,9 @@ public class AppPhoneWindow {
                 // Maps wheel position to list index: position 1 gives item 0, and any other
                 // position p gives item p - 2. For example, position 4 gives item 2.
                 int position = wheelview.getSeletedPosition();
-                // typeId takes the item at the unshifted position, not the item passed to
-                // getResult below.
+                // typeId takes the same item as the one passed to getResult below.
                 if (NoteEditBasicInfoCtrl.types == 9) {
-                    NoteEditBasicInfoCtrl.typeId = list_local_data.get(position).getId();
+                    NoteEditBasicInfoCtrl.typeId = list_local_data.get(position == 1 ? 0 : position - 2).getId();
                 }
                 if (position == 1) {
                     getResult.getItemClickPosition(list_local_data.get(position - 1).getId(), list_local_data.get(position - 1).getName());

@@ -3,11 +3,13 @@ package com.mivitec.employ.furypraise.note.indepence.createnote.ctrl;
 import android.view.View;
 
 import com.evreto.base.BaseCtrl;
+import com.evreto.interfaces.DataToViewCallBack;
 import com.mivitec.employ.furypraise.indenpence.ctrl.CommonPraseCtrl;
 import com.mivitec.employ.furypraise.indenpence.ctrl.LocalDataCtrl;
 import com.mivitec.employ.furypraise.indenpence.modle.domain.LocalData;
 import com.mivitec.employ.furypraise.indenpence.modle.domain.LocalDataList;
 import com.mivitec.employ.furypraise.indenpence.modle.server.CommonServer;
+import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEditBasicInfoCtrl;
 import com.mivitec.employ.furypraise.test.domain.BaseSimple;
 
 import java.util.ArrayList;
@@ -97,7 +99,9 @@ public class ShowPopupInNoteCreateCtrl extends BaseCtrl
 					list_local_data.add(localData);
 				}
 			}
-			AppPhoneWindow.getPhoneWindow(title, lv, list_local_data, getResult);
+			// The job function lists come from the server; showIndustry opens their popup.
+			if (type != POSITION && type != POSITION_DETAIL)
+				AppPhoneWindow.getPhoneWindow(title, lv, list_local_data, getResult);
 		} else
 		{
 			showToast("请在网络畅通的情况下重新打开app");
@@ -206,14 +210,18 @@ public class ShowPopupInNoteCreateCtrl extends BaseCtrl
 				list_local_data = dataList.getLeaves();
 				title = "离职原因";
 				break;
-			// POSITION and POSITION_DETAIL set only the title. The popup shows whatever
-			// list_local_data already holds.
+			// POSITION and POSITION_DETAIL ask the server for their list: the industries, and the
+			// keywords of the industry picked last (NoteEditBasicInfoCtrl.typeId).
 			case POSITION:// 职能
 				title = "职能";
+				showIndustry();
+				commonServer.getPosition();
 				break;
 
 			case POSITION_DETAIL:// 职能详细分类
 				title = "职能细分";
+				showIndustry();
+				commonServer.getPositionDetail((int) NoteEditBasicInfoCtrl.typeId);
 				break;
 
 			case MONTH:// 工作经验月数
@@ -263,6 +271,29 @@ public class ShowPopupInNoteCreateCtrl extends BaseCtrl
 				title = "银行名称";
 				break;
 		}
+	}
+
+	/**
+	 * Shows the industry_lists of the server's answer in the popup, each entry with its name and id.
+	 */
+	private void showIndustry()
+	{
+		commonPraseCtrl.setDataToView(new DataToViewCallBack()
+		{
+			@Override
+			public void dataToView(Object... result)
+			{
+				list_local_data = new ArrayList<>();
+				for (BaseSimple simple : ((CommonPraseCtrl.Industry) result[0]).getIndustry_lists())
+				{
+					LocalData localData = new LocalData();
+					localData.setName(simple.getName());
+					localData.setId(simple.getId());
+					list_local_data.add(localData);
+				}
+				AppPhoneWindow.getPhoneWindow(title, lv, list_local_data, getResult);
+			}
+		});
 	}
 
 	/**

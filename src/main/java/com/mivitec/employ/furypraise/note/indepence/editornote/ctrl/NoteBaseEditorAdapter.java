@@ -99,8 +99,10 @@ public class NoteBaseEditorAdapter extends BaseLVAdapter<Simple>{
 	 */
 	private void setEdtVisible(EditTextWithClear edt_input) {
 		edt_input.setCompoundDrawables(null,null,null,null);
-		// A recycled view may come from a picker row, so focus and the arrow are reset here.
-		edt_input.setFocusable(true);
+		// A recycled view may come from a picker row, so focus (in touch mode too), the arrow and
+		// the picker's click are reset here.
+		edt_input.setFocusableInTouchMode(true);
+		edt_input.setOnClickListener(null);
 		edt_input.setEnabled(true); 
 	}
 	

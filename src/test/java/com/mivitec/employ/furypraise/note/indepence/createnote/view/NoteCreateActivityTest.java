@@ -1,10 +1,18 @@
 package com.mivitec.employ.furypraise.note.indepence.createnote.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.text.InputType;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.mivitec.employ.furypraise.MainActivity;
+import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.home.view.HomeActivity;
+import com.mivitec.employ.furypraise.note.indepence.createnote.ctrl.NoteCreateCtrl;
 import com.mivitec.employ.furypraise.utils.AppContext;
 
 import host.Screens;
@@ -105,6 +113,42 @@ public class NoteCreateActivityTest {
 		assertEquals("{\"begin_times\":\"2013-2\",\"end_times\":\"2014-12\",\"responsibility\":\"模型设计\",\"description\":\"信贷审批\","
 				+ "\"name\":\"风控系统\",\"performance\":\"坏账下降\",\"hold_role_id\":0,\"project_customer_id\":0}",
 				without(resume, "projects"));
+	}
+
+	/** The list binds row to on the view that row from shows, as it does while scrolling; that view's field. */
+	private static EditText recycle(ListView lv, int from, int to) {
+		return (EditText) lv.getAdapter().getView(to, lv.getChildAt(from), lv).findViewById(R.id.edt_input);
+	}
+
+	/** A free-text row: the keyboard comes on a tap, no picker opens, no text of another row shows. */
+	private static void assertTyped(EditText e, int inputType) {
+		assertTrue(e.isFocusableInTouchMode());
+		assertFalse(e.hasOnClickListeners());
+		assertEquals("", e.getText().toString());
+		assertEquals(inputType, e.getInputType());
+	}
+
+	@Test
+	public void aRecycledRowTakesItsOwnRowsModeAndText() {
+		screens.launch(MainActivity.class);
+		screens.await(HomeActivity.class);
+		screens.tap("rb_tab_position");
+		screens.tap("rel_share");
+		NoteCreateCtrl ctrl = ((NoteCreateActivity) screens.await(NoteCreateActivity.class)).noteCreateCtrl;
+		choose(3, "wheelview", 4);
+		assertTyped(recycle(ctrl.noteAFm.lv, 3, 5), InputType.TYPE_CLASS_TEXT);
+		next();
+		choose(0, "wheelview", 2);
+		assertEquals("", recycle(ctrl.noteBFm.lv, 0, 1).getText().toString());
+		next();
+		choose(3, "wheelview", 1);
+		assertTyped(recycle(ctrl.noteCFm.lv, 3, 4), InputType.TYPE_CLASS_TEXT);
+		next();
+		assertTyped(recycle(ctrl.noteDFm.lv, 1, 3), InputType.TYPE_CLASS_TEXT);
+		assertTyped(recycle(ctrl.noteDFm.lv, 2, 4), InputType.TYPE_CLASS_NUMBER);
+		assertTyped(recycle(ctrl.noteDFm.lv, 2, 0), InputType.TYPE_CLASS_TEXT);
+		next();
+		assertTyped(recycle(ctrl.noteEFm.lv, 1, 3), InputType.TYPE_CLASS_TEXT);
 	}
 
 	/** The one item of a list of the resume, without the id the stand-in gave it. */

@@ -41,6 +41,11 @@ public class NoteCAdapter extends BaseLVAdapter<Simple> {
         if(simple != null){
             txt_title.setText(simple.getTitle());
             edt_input.setHint(simple.getContent());
+            // A view recycled from another row drops that row's text; its own pick shows as its hint.
+            if(edt_input.getTag()!=simple){
+                edt_input.setText(null);
+                edt_input.setTag(simple);
+            }
             // Both paths reset drawable and focus, because convertView can be reused from a row in
             // the other mode.
             if(simple.isShow()){//是否显示给下拉条件
@@ -87,7 +92,9 @@ public class NoteCAdapter extends BaseLVAdapter<Simple> {
     /** 可以写 */
     private void setEdtVisible(final EditTextWithClear edt_input) {
         edt_input.setCompoundDrawables(null,null,null,null);//4个为null
-        edt_input.setFocusable(true);
+        // setFocusable(false) in setEdtNotVisible also cleared focus in touch mode; this sets both again.
+        edt_input.setFocusableInTouchMode(true);
+        edt_input.setOnClickListener(null);
         edt_input.setEnabled(true);
     }
 }

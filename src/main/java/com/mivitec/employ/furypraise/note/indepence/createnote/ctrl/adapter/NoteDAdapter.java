@@ -42,17 +42,20 @@ public class NoteDAdapter extends BaseLVAdapter<Simple> {
         if(simple != null){
             txt_title.setText(simple.getTitle());
             edt_input.setHint(simple.getContent());
+            // A view recycled from another row drops that row's text.
+            if(edt_input.getTag()!=simple){
+                edt_input.setText(null);
+                edt_input.setTag(simple);
+            }
             // A recycled convertView keeps its previous drawable, focus and input type until they
             // are set again here.
             if(simple.isShow()){//是否显示给下拉条件
                 setEdtNotVisible(edt_input,position);
             }else{
-                // Position 4 is the only non-picker row this adapter switches to numeric input and
-                // makes editable.
-                if(position==4){
-                    edt_input.setInputType(InputType.TYPE_CLASS_NUMBER);//只能录入数字
-                    setEdtVisible(edt_input);
-                }
+                // Position 4 is the only non-picker row this adapter switches to numeric input; the
+                // other ones take text. All are made editable.
+                edt_input.setInputType(position==4 ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);//4只能录入数字
+                setEdtVisible(edt_input);
             }
         }
         return convertView;
@@ -88,7 +91,9 @@ public class NoteDAdapter extends BaseLVAdapter<Simple> {
     /** 可以写 */
     private void setEdtVisible(final EditTextWithClear edt_input) {
         edt_input.setCompoundDrawables(null,null,null,null);//4个为null
-        edt_input.setFocusable(true);
+        // setFocusable(false) in setEdtNotVisible also cleared focus in touch mode; this sets both again.
+        edt_input.setFocusableInTouchMode(true);
+        edt_input.setOnClickListener(null);
         edt_input.setEnabled(true);
     }
 }

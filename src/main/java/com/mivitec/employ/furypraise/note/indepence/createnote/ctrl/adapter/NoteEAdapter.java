@@ -41,6 +41,11 @@ public class NoteEAdapter extends BaseLVAdapter<Simple> {
         if(simple != null){
             txt_title.setText(simple.getTitle());
             edt_input.setHint(simple.getContent());
+            // A view recycled from another row drops that row's text.
+            if(edt_input.getTag()!=simple){
+                edt_input.setText(null);
+                edt_input.setTag(simple);
+            }
             // Both branches set the input's mode, since convertView may come from a row in the
             // other mode.
             if(simple.isShow()){//是否显示给下拉条件
@@ -83,7 +88,9 @@ public class NoteEAdapter extends BaseLVAdapter<Simple> {
     /** 可以写 */
     private void setEdtVisible(final EditTextWithClear edt_input) {
         edt_input.setCompoundDrawables(null,null,null,null);//4个为null
-        edt_input.setFocusable(true);
+        // setFocusable(false) in setEdtNotVisible also cleared focus in touch mode; this sets both again.
+        edt_input.setFocusableInTouchMode(true);
+        edt_input.setOnClickListener(null);
         edt_input.setEnabled(true);
     }
 }
