@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,6 +28,7 @@ import backend.Store;
 import com.google.gson.JsonObject;
 import com.mivitec.employ.furypraise.MainActivity;
 import com.mivitec.employ.furypraise.R;
+import com.mivitec.employ.furypraise.home.view.HomeActivity;
 import com.mivitec.employ.furypraise.note.indepence.editornote.view.NoteShowActivity;
 import com.mivitec.employ.furypraise.note.view.NoteListActivity;
 import com.mivitec.employ.furypraise.utils.AppContext;
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -129,6 +132,53 @@ public class NoteResumeTest {
 		assertEquals("业绩", resume().getAsJsonArray("projects").get(1).getAsJsonObject().get("performance").getAsString());
 	}
 
+	/** A phone too short for every row: rows typed and picked, then scrolled off screen, are saved. */
+	@Test
+	@Config(qualifiers = "h200dp")
+	public void editorRowsOffScreenAreSavedAndRecycledRowsTakeTyping() {
+		screens.launch(MainActivity.class); // loads the dictionaries that the pickers show
+		screens.await(HomeActivity.class);
+		showResume(resume());
+		screens.tap("img_edt_write");
+		ListView lv = (ListView) screens.view("lv");
+		// a picker row's view (性别) bound again as a text row (姓名)
+		View row = lv.getAdapter().getView(0, lv.getAdapter().getView(1, null, lv), lv);
+		assertTrue(row.findViewById(R.id.edt_input_editor).isFocusableInTouchMode());
+		assertFalse(row.findViewById(R.id.edt_input_editor).hasOnClickListeners());
+		screens.type("edt_input_editor", "李小雷");
+		lv.setSelection(10);
+		screens.settle(100);
+		screens.tap("txt_pt_right");
+		assertEquals("李小雷", resume().getAsJsonObject("fields").get("name").getAsString());
+
+		screens.tap("img_write_f");
+		screens.type("edt_input_editor", "清华大学");
+		for (int pick : new int[] { 2, 3 }) {
+			screens.tap("edt_input_editor#3");
+			screens.row("wheelview", pick);
+			screens.tap("txt_complete");
+		}
+		lv = (ListView) screens.view("lv");
+		lv.setSelection(5);
+		screens.settle(100);
+		screens.tap("txt_pt_right");
+		JsonObject school = resume().getAsJsonArray("educations").get(1).getAsJsonObject();
+		assertEquals("清华大学", school.get("school_name").getAsString());
+		assertEquals("硕士", school.get("education").getAsString());
+	}
+
+	@Test
+	public void aWorkExperienceIsEditedInPlace() {
+		showResume(resume());
+		((NoteShowActivity) screens.top()).startNoteEditBasicInfoActivity(3, 1, 1);
+		screens.settle();
+		assertTrue(screens.texts().contains("星云科技有限公司"));
+		screens.type("edt_input_editor", "星云科技");
+		screens.tap("txt_pt_right");
+		assertEquals(2, resume().getAsJsonArray("experiences").size());
+		assertEquals("星云科技", resume().getAsJsonArray("experiences").get(1).getAsJsonObject().get("company").getAsString());
+	}
+
 	@Test
 	public void withoutAResumeTheListShowsItsEmptyView() {
 		screens.savedLogin("13800000000");
@@ -196,6 +246,24 @@ public class NoteResumeTest {
 		drag(lv.getChildAt(0).findViewById(R.id.rel_all), 150, 150);
 		screens.settle();
 		assertTrue(screens.top() instanceof NoteShowActivity);
+	}
+
+	/** The camera without shared storage; a pick that comes back to a screen rebuilt meanwhile. */
+	@Test
+	public void cameraWithoutStorageAndPickAfterRebuild() throws Exception {
+		showResume(resume());
+		File image = new File(screens.top().getCacheDir(), "picked.png");
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(image));
+		shadowOf(screens.top()).callOnActivityResult(NoteShowActivity.PHOTOZOOM, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+		screens.settle();
+		assertTrue(resume().get("photo_url").getAsString().contains("/photos/"));
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		screens.tap("img_show");
+		AppDialogTool.popupWindow.getContentView().findViewById(R.id.rel_a).performClick();
+		Intent camera = shadowOf(screens.top()).peekNextStartedActivityForResult().intent;
+		assertEquals("/data/data/" + screens.top().getPackageName(),
+				new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).getParent());
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package com.mivitec.employ.furypraise.note.indepence.editornote.ctrl;
 
 import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +40,24 @@ public class NoteBaseEditorAdapter extends BaseLVAdapter<Simple>{
 		// A null entry leaves the recycled row's title and input as they were.
 		final Simple simple = list.get(position);
 		if(simple!=null){
+			// What is typed goes into the row's Simple at once, so a row scrolled off screen and
+			// bound again, and the save, get the text the user left there.
+			if(edt_input.getTag(R.id.edt_input_editor)==null)
+				edt_input.addTextChangedListener(new TextWatcher() {
+					@Override
+					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+					}
+
+					@Override
+					public void onTextChanged(CharSequence s, int start, int before, int count) {
+					}
+
+					@Override
+					public void afterTextChanged(Editable s) {
+						((Simple)edt_input.getTag(R.id.edt_input_editor)).setContent(s.toString());
+					}
+				});
+			edt_input.setTag(R.id.edt_input_editor,simple);
 			txt_title.setText(simple.getTitle());
 			edt_input.setText(simple.getContent());
 			// isShow true marks a picker row that is not typed into; false marks a typed text row.
@@ -101,6 +121,7 @@ public class NoteBaseEditorAdapter extends BaseLVAdapter<Simple>{
 		edt_input.setCompoundDrawables(null,null,null,null);
 		// A recycled view may come from a picker row, so focus (in touch mode too), the arrow and
 		// the picker's click are reset here.
+		edt_input.setFocusable(true);
 		edt_input.setFocusableInTouchMode(true);
 		edt_input.setOnClickListener(null);
 		edt_input.setEnabled(true); 

@@ -2,10 +2,10 @@ package com.mivitec.employ.furypraise.note.indepence.editornote.ctrl;
 
 import com.evreto.base.BaseCtrl;
 import com.mivitec.employ.furypraise.mine.modle.domain.Simple;
+import com.mivitec.employ.furypraise.note.indepence.createnote.modle.domain.WorkExperience;
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.BasicNoteEducation;
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.BasicNoteObjective;
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.BasicNoteUserInfo;
-import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.BasicNoteWorkExperience;
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.BasicProjectEcperience;
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.NoteBasicInfo;
 
@@ -182,12 +182,12 @@ public class NoteCreateDataInEditorCtrl extends BaseCtrl{
 	}
 	
 	/**
-	 * 返回工作经验的listitem内容，postion的值可有下标得出，item的各个位置的值可有BasicNoteWorkExperience得出。
+	 * 返回工作经验的listitem内容，postion的值可有下标得出，item的各个位置的值可有WorkExperience得出。
 	 * @param noteBasicInfo
 	 * @return
 	 */
 	public List<Simple> initDData(NoteBasicInfo noteBasicInfo){
-		BasicNoteWorkExperience  experience =null;
+		WorkExperience  experience =null;
 		
 		//截取显示的数据
 		String[] contentD=null; 
@@ -197,6 +197,8 @@ public class NoteCreateDataInEditorCtrl extends BaseCtrl{
 		}
 		else if(newOrEditor==1){//来自编辑
 			if(noteBasicInfo!=null){
+			// position must be a valid index into getExperiences().
+			experience=noteBasicInfo.getExperiences().get(position);
 			contentD=new String[]{experience.getCompany(),
 					experience.getBegin_time(),
 					experience.getEnd_time(),

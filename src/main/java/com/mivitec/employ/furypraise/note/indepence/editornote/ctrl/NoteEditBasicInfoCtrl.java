@@ -2,14 +2,11 @@ package com.mivitec.employ.furypraise.note.indepence.editornote.ctrl;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.evreto.base.BaseCtrl;
-import com.evreto.comp.edt.EditTextWithClear;
 import com.evreto.storage.ApplicationCache;
 import com.evreto.util.StringUtils;
-import com.evreto.util.viewutils.ViewUtils;
 import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.mine.modle.domain.Simple;
 import com.mivitec.employ.furypraise.note.indepence.createnote.ctrl.AppPhoneWindow;
@@ -163,6 +160,14 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
     }
 
     /**
+     * Row j's text as the user left it, trimmed as a view's text is read; "" when it has none.
+     */
+    private String content(int j) {
+        String content = list.get(j).getContent();
+        return content == null ? "" : content.trim();
+    }
+
+    /**
      * 将内容中的日期解析为Dialog的初始年、月、日
      */
     private int[] setDateToDialog(Simple simple) {
@@ -214,9 +219,8 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
      */
     private int clickEToGetType(final Simple simple, int position, final AppPhoneWindow.GetResult getResult) {
         int type = -1;
-        // Parsed before the position check, so the content of any row clicked here must be blank
-        // or split into three numbers.
-        int[] date = setDateToDialog(simple);
+        // Parsed only for the two date rows; the content of the other rows is not a date.
+        int[] date = position == 1 || position == 2 ? setDateToDialog(simple) : null;
         if (position == 1) {
             DatePickerDialog pickerDialog = new DatePickerDialog(ApplicationCache.context, new DatePickerDialog.OnDateSetListener() {
 
@@ -245,9 +249,8 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
      */
     private int clickFToGetType(final Simple simple, int position, final AppPhoneWindow.GetResult getResult) {
         int type = -1;
-        // Parsed for every position, so non-blank content in any clicked row must be a "y-m-d"
-        // value.
-        int[] date = setDateToDialog(simple);
+        // Parsed only for the two date rows; the others (学历, 录取类型) hold no date.
+        int[] date = position == 1 || position == 2 ? setDateToDialog(simple) : null;
         if (position == 1) {
             DatePickerDialog pickerDialog = new DatePickerDialog(ApplicationCache.context, new DatePickerDialog.OnDateSetListener() {
 
@@ -303,8 +306,8 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
      * @修改简历A基本信息资料
      */
     public void uploadNoteEditorAData(ListView lv) {
-        // Text is read through lv.getChildAt(j). ListView counts only visible children, so this
-        // relies on row j being the j-th child currently on screen.
+        // Text is read from row j's Simple, which the adapter keeps up to date as the user types or
+        // picks, so rows scrolled off screen are read too.
         int len = list.size();
         NoteUpload noteUpload = new NoteUpload();
         noteUpload.setResume_id(NoteShowActivity.noteId);
@@ -314,9 +317,7 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
             String content = "";
             // Row 10 has no text read. Its value comes only from the adapter item's id below.
             if (j != 10) {
-                LinearLayout linearLayout = (LinearLayout) lv.getChildAt(j);
-                EditTextWithClear edt_input_editor = (EditTextWithClear) linearLayout.findViewById(R.id.edt_input_editor);
-                content = ViewUtils.getStringOfView(edt_input_editor);
+                content = content(j);
             }
             switch (j) {
                 case 0:
@@ -437,8 +438,8 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
      * @修改简历D工作经历
      */
     public void uploadNoteEditorDData(ListView lv) {
-        // Each row's text is read from the visible child at index j. Rows beyond index 4 are read
-        // but ignored.
+        // Each row's text is read from its Simple, as in the basic info upload. Rows beyond index 4
+        // are read but ignored.
         int len = list.size();
         NoteUpload noteUpload = new NoteUpload();
         noteUpload.setResume_id(NoteShowActivity.noteId);
@@ -447,9 +448,7 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
         // edited.
         workExperience.setId(experience_id);
         for (int j = 0; j < len; j++) {
-            LinearLayout linearLayout = (LinearLayout) lv.getChildAt(j);
-            EditTextWithClear edt_input_editor = (EditTextWithClear) linearLayout.findViewById(R.id.edt_input_editor);
-            String content = ViewUtils.getStringOfView(edt_input_editor);
+            String content = content(j);
             switch (j) {
                 case 0:
                     workExperience.setCompany(content);
@@ -476,16 +475,14 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
      * @修改简历E项目经历
      */
     public void uploadNoteEditorEData(ListView lv) {
-        // Same visible-row reading as the work upload, over six fields.
+        // Same row reading as the work upload, over six fields.
         int len = list.size();
         NoteUpload noteUpload = new NoteUpload();
         noteUpload.setResume_id(NoteShowActivity.noteId);
         ProjectExpericence projectExpericence = new ProjectExpericence();
         projectExpericence.setId(experience_id);
         for (int j = 0; j < len; j++) {
-            LinearLayout linearLayout = (LinearLayout) lv.getChildAt(j);
-            EditTextWithClear edt_input_editor = (EditTextWithClear) linearLayout.findViewById(R.id.edt_input_editor);
-            String content = ViewUtils.getStringOfView(edt_input_editor);
+            String content = content(j);
             switch (j) {
                 case 0:
                     projectExpericence.setProject(content);
@@ -513,8 +510,8 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
 
     //修改简历F教育经历
     public void uploadNoteEditorFData(ListView lv) {
-        // Rows 3 and 5 send adapter item ids. The other rows send the typed text of the visible
-        // child at the same index.
+        // Rows 3 and 5 send adapter item ids. The other rows send the typed text kept in the row's
+        // Simple.
         int len = list.size();
         NoteUpload noteUpload = new NoteUpload();
         noteUpload.setResume_id(NoteShowActivity.noteId);
@@ -522,9 +519,7 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
         educationExperience.setId(experience_id);
         for (int j = 0; j < len; j++) {
             Simple simple = list.get(j);
-            LinearLayout linearLayout = (LinearLayout) lv.getChildAt(j);
-            EditTextWithClear edt_input_editor = (EditTextWithClear) linearLayout.findViewById(R.id.edt_input_editor);
-            String content = ViewUtils.getStringOfView(edt_input_editor);
+            String content = content(j);
             switch (j) {
                 case 0:
                     educationExperience.setSchool_name(content);

@@ -386,7 +386,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                     Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // When external storage is mounted, the photo goes to SDCARDROOT +
                     // choosePhoto.FOLDER_BASE + "image/" + choosePhoto.FILENAME. Otherwise it goes
-                    // under "/data/data/".
+                    // under "/data/data/<package>/", where choosePhoto reads it back.
                     if (isSDCardAvailable())
                     {
                         intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(SDCARDROOT
@@ -394,7 +394,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                     }
                     else
                     {
-                        intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(systemDataPath, FILENAME)));
+                        intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(systemDataPath + getPackageName(), choosePhoto.FILENAME)));
                     }
                     // 指定调用相机拍照后照片的储存路径
                     startActivityForResult(intent1, PHOTOHRAPH);
@@ -754,6 +754,12 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
         {
             if (resultCode == RESULT_OK)
             {
+                // A screen rebuilt while the camera or gallery was open has no choosePhoto yet; a
+                // new one reads the same file name and folder.
+                if (choosePhoto == null)
+                {
+                    choosePhoto = new ChoosePhoto(this, APP_FOLDER);
+                }
                 // The chosen or cropped image comes back under the key "file". A null map skips
                 // the upload without showing a dialog.
                 HashMap<String, Object> hashMap = choosePhoto.setCallback().getResult(requestCode, resultCode, data);// 图片
