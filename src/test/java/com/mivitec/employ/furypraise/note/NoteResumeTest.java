@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue 9: the resume list, show, edit, settings, delete and photo against the backend stand-in. */
@@ -167,12 +170,17 @@ public class NoteResumeTest {
 		assertEquals("硕士", school.get("education").getAsString());
 	}
 
+	/** An existing work experience opens with its texts and dates, and its save changes it in place. */
 	@Test
 	public void aWorkExperienceIsEditedInPlace() {
 		showResume(resume());
 		((NoteShowActivity) screens.top()).startNoteEditBasicInfoActivity(3, 1, 1);
 		screens.settle();
 		assertTrue(screens.texts().contains("星云科技有限公司"));
+		screens.tap("edt_input_editor#1"); // its start, "2018-07", as the create flow stores dates
+		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+		assertEquals(2018 * 12 + 6, picker.getYear() * 12 + picker.getMonth());
+		ShadowDialog.getLatestDialog().dismiss();
 		screens.type("edt_input_editor", "星云科技");
 		screens.tap("txt_pt_right");
 		assertEquals(2, resume().getAsJsonArray("experiences").size());

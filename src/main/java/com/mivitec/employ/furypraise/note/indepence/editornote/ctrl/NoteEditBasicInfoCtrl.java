@@ -168,7 +168,8 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
     }
 
     /**
-     * 将内容中的日期解析为Dialog的初始年、月、日
+     * 将内容中的日期解析为Dialog的初始年、月、日; a "yyyy-MM" value, as the create flow stores it,
+     * opens at the first of that month.
      */
     private int[] setDateToDialog(Simple simple) {
         String content = simple.getContent();
@@ -177,7 +178,7 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
             String[] dates = content.split("-");
             date[0] = Integer.parseInt(dates[0]);
             date[1] = Integer.parseInt(dates[1]) - 1;
-            date[2] = Integer.parseInt(dates[2]);
+            date[2] = dates.length > 2 ? Integer.parseInt(dates[2]) : 1;
         }
         return date;
     }
