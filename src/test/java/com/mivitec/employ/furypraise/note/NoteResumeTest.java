@@ -139,6 +139,7 @@ public class NoteResumeTest {
 	@Test
 	@Config(qualifiers = "h200dp")
 	public void editorRowsOffScreenAreSavedAndRecycledRowsTakeTyping() {
+		AppContext.setLocalDataVersion("");
 		screens.launch(MainActivity.class); // loads the dictionaries that the pickers show
 		screens.await(HomeActivity.class);
 		showResume(resume());
