@@ -206,6 +206,10 @@ public class NoteResumeTest {
 		assertTrue(screens.texts().containsAll(Arrays.asList("技术", "市场与销售")));
 		screens.row("wheelview", 1);
 		screens.tap("txt_complete");
+		// a pick in another row after it leaves the picked industry as it is
+		screens.tap("edt_input_editor#8");
+		screens.row("wheelview", 3);
+		screens.tap("txt_complete");
 		screens.tap("edt_input_editor#10");
 		assertTrue(screens.texts().containsAll(Arrays.asList("Java", "Android")));
 		// A picker row's view bound to a text row, as while scrolling, takes typing again.

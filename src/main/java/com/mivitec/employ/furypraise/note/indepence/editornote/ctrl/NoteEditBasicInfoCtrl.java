@@ -68,6 +68,8 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
      */
     protected void itemClick(final Simple simple, final int position, ListView lv, final AppPhoneWindow.GetResult getResult) {
         int type = 0;
+        // Only a 职能 row sets types to 9 again, so picks in other rows leave typeId as it is.
+        types = 0;
         if (tabIndex == 0) {
             type = clickAToGetType(simple, position, getResult);
         } else if (tabIndex == 1) {
