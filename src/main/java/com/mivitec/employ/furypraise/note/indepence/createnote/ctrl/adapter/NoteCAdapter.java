@@ -93,6 +93,7 @@ public class NoteCAdapter extends BaseLVAdapter<Simple> {
     private void setEdtVisible(final EditTextWithClear edt_input) {
         edt_input.setCompoundDrawables(null,null,null,null);//4个为null
         // setFocusable(false) in setEdtNotVisible also cleared focus in touch mode; this sets both again.
+        edt_input.setFocusable(true);
         edt_input.setFocusableInTouchMode(true);
         edt_input.setOnClickListener(null);
         edt_input.setEnabled(true);
