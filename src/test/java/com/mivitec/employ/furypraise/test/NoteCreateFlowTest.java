@@ -95,12 +95,7 @@ public class NoteCreateFlowTest {
 
 	@Test
 	public void fillsEveryPartAndTheStandInHoldsTheResume() {
-		fillBaseInfo();
-		click("btn_next");
-		screens.tap("rel_add_skill");
-		screens.row("fl_all", 1);
-		pick(null, "wheelview", 4);
-		screens.tap("txt_pt_right");
+		addJavaSkill();
 		screens.tap("rel_add_lauanage");
 		screens.row("fl_all", 0);
 		pick(null, "wheelview", 2);
@@ -117,6 +112,16 @@ public class NoteCreateFlowTest {
 				+ "\"email\":\"wangwu@example.com\",\"place_id\":\"2.0\"}", resume.get("fields").toString());
 		assertEntries(resume);
 		assertEquals("英语/熟练", join(resume, "language_list", "language_name", "language_degree_name"));
+	}
+
+	/** Page 1 filled, then on page 2 the skill Java (3年以上) picked. */
+	private void addJavaSkill() {
+		fillBaseInfo();
+		click("btn_next");
+		screens.tap("rel_add_skill");
+		screens.row("fl_all", 1);
+		pick(null, "wheelview", 4);
+		screens.tap("txt_pt_right");
 	}
 
 	/** From page 3: adds an education, a work experience and a project (with the skill Java), then finishes. */
@@ -186,12 +191,7 @@ public class NoteCreateFlowTest {
 	/** Skills removed from the picked ones and the list reloaded ("换一批"): every skill can be picked again. */
 	@Test
 	public void removedSkillsLeaveAReloadedListFull() {
-		fillBaseInfo();
-		click("btn_next");
-		screens.tap("rel_add_skill");
-		screens.row("fl_all", 1);
-		pick(null, "wheelview", 4);
-		screens.tap("txt_pt_right");
+		addJavaSkill();
 		screens.tap("txt_edit_skill");
 		screens.row("fl_checked", 0);
 		screens.tap("txt_change");
