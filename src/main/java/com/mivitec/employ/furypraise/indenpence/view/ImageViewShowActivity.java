@@ -9,7 +9,7 @@ import com.mivitec.employ.furypraise.R;
 import com.mivitec.employ.furypraise.indenpence.modle.domain.ImageShowInfo;
 import com.squareup.picasso.Picasso;
 
-import org.views.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 

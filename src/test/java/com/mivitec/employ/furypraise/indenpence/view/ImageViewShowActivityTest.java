@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import uk.co.senab.photoview.IPhotoView;
+
 /**
  * The image viewer shows the image it is opened on and zooms it with a double tap.
  */
@@ -73,6 +75,8 @@ public class ImageViewShowActivityTest {
 			img.dispatchTouchEvent(e);
 			e.recycle();
 		}
+		// The zoom is animated over 200 ms.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 	}
 
 	@Test
@@ -83,7 +87,7 @@ public class ImageViewShowActivityTest {
 		assertNotNull("the image was loaded", img.getDrawable());
 		float fitted = scale(img);
 		doubleTap(img);
-		assertEquals(2 * fitted, scale(img), 0.01f);
+		assertEquals(IPhotoView.DEFAULT_MID_SCALE * fitted, scale(img), 0.01f);
 	}
 
 	@Test
@@ -94,6 +98,6 @@ public class ImageViewShowActivityTest {
 		assertNotNull(img.getDrawable());
 		float fitted = scale(img);
 		doubleTap(img);
-		assertEquals(2 * fitted, scale(img), 0.01f);
+		assertEquals(IPhotoView.DEFAULT_MID_SCALE * fitted, scale(img), 0.01f);
 	}
 }
