@@ -26,7 +26,7 @@ public class AppContext {
     private static String clientId;
     private static String str_history_search;
     private static String local_data_version;
-    private static Boolean str_skill;
+    private static Boolean skill;
     private static Integer task_num;
 
     public static Integer getCommentScore() {
@@ -232,15 +232,15 @@ public class AppContext {
     }
 
     public static Boolean getSkill() {
-        if (str_skill == null) {
-            // Despite the field name this is a Boolean flag, defaulting to false.
-            str_skill = SharedPreferencesUtils.getMemorySP(AppConstant.SKILL, false, Boolean.class);
+        if (skill == null) {
+            // A Boolean flag, defaulting to false.
+            skill = SharedPreferencesUtils.getMemorySP(AppConstant.SKILL, false, Boolean.class);
         }
-        return str_skill;
+        return skill;
     }
 
     public static void setSkill(Boolean skill) {
-        AppContext.str_skill = skill;
+        AppContext.skill = skill;
         SharedPreferencesUtils.setMemorySP(AppConstant.SKILL, skill);
     }
 

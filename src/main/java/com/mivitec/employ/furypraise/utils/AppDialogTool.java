@@ -268,10 +268,8 @@ public class AppDialogTool {
             }
         });
         TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
-        // The ids do not match the variable names. content[1] lands in the view with id
-        // txt_content, and the view with id txt_remark holds the fixed upgrade notice.
-        TextView txt_content = (TextView) view.findViewById(R.id.txt_remark);
-        TextView txt_name = (TextView) view.findViewById(R.id.txt_content);
+        TextView txt_remark = (TextView) view.findViewById(R.id.txt_remark);
+        TextView txt_content = (TextView) view.findViewById(R.id.txt_content);
         Button cancle = (Button) view.findViewById(R.id.btn_cancle);
         Button update = (Button) view.findViewById(R.id.btn_update);
         cancle.setOnClickListener(new View.OnClickListener() {
@@ -289,14 +287,14 @@ public class AppDialogTool {
             }
         });
         txt_title.setText(content[0]);
-        txt_name.setText(content[1]);
+        txt_content.setText(content[1]);
         // Only a forced update shows the notice; otherwise the remark view is set to GONE and
         // takes no space.
         if (isMust) {
-            txt_content.setText("您的版本小于最小版本，为了您的体验，请升级新版本");
+            txt_remark.setText("您的版本小于最小版本，为了您的体验，请升级新版本");
             update.setText("立即升级");
         } else {
-            txt_content.setVisibility(View.GONE);
+            txt_remark.setVisibility(View.GONE);
             update.setText("立即升级");
         }
         cancle.setText("下次再说");

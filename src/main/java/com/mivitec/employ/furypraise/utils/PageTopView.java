@@ -146,7 +146,7 @@ public class PageTopView extends FrameLayout{
 	/**
 	 *	右边只有文字的情况
 	 */
-	public void initTop(String middle_text , String rightResId ,OnClickListener l){
+	public void initTop(String middle_text , String rightText ,OnClickListener l){
 		
 		//设置左边的控件为回退按钮
 		img_pt_left.setVisibility(VISIBLE);
@@ -162,9 +162,7 @@ public class PageTopView extends FrameLayout{
 		img_pt_right.setVisibility(GONE);
 		
 		txt_pt_right.setVisibility(VISIBLE);
-		// Despite its name, rightResId is a String here and is shown as literal text, not looked
-		// up as a resource.
-		txt_pt_right.setText(rightResId);
+		txt_pt_right.setText(rightText);
 		txt_pt_right.setOnClickListener(l);
 		
 		//设置中间的文字内容

@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Constructors that take params send a POST; the others send a GET. zd[0] is the Message.what used
- * on success. An empty zd throws. Exactly one element also attaches user_id.
+ * Constructors that take params send a POST; the others send a GET. what[0] is the Message.what
+ * used on success. An empty what throws. Exactly one element also attaches user_id.
  */
 public class JsonRunnable extends BaseCtrl implements Runnable {
 	private static final int NET_GET = 1;
@@ -38,17 +38,17 @@ public class JsonRunnable extends BaseCtrl implements Runnable {
 	JSONObject result = null;
 
 	public JsonRunnable(Handler handler, String url, Map<String, String> params,
-			boolean isShowDialog, int... zd) {
+			boolean isShowDialog, int... what) {
 		this.handler = handler;
 		this.isShowDialog = isShowDialog;
 		this.url = url;
-		if (zd.length == 1) {
+		if (what.length == 1) {
 			// Mutates the caller's map, so it must be modifiable. For POST, user_id is added even
 			// when the uid is 0.
 			params.put("user_id", AppContext.getUid() + "");
 		}
 		this.params = params;
-		this.what = zd[0];
+		this.what = what[0];
 		this.NetWay = NET_POST;
 		if (isShowDialog) {
 			showProgressDialog();
@@ -59,14 +59,14 @@ public class JsonRunnable extends BaseCtrl implements Runnable {
 	 * isShowDialog keeps its default of true, so this constructor always shows the dialog.
 	 */
 	public JsonRunnable(Handler handler, String url, Map<String, String> params,
-			int... zd) {
+			int... what) {
 		this.handler = handler;
 		this.url = url;
-		if (zd.length == 1) {
+		if (what.length == 1) {
 			params.put("user_id", AppContext.getUid() + "");
 		}
 		this.params = params;
-		this.what = zd[0];
+		this.what = what[0];
 		this.NetWay = NET_POST;
 		if (isShowDialog) {
 			showProgressDialog();
@@ -74,10 +74,10 @@ public class JsonRunnable extends BaseCtrl implements Runnable {
 	}
 
 	public JsonRunnable(Handler handler, String url, boolean isShowDialog,
-			int... zd) {
+			int... what) {
 		this.handler = handler;
 		this.isShowDialog = isShowDialog;
-		if (zd.length == 1) {
+		if (what.length == 1) {
 			// For GET, user_id is added only for a nonzero uid. For example, "a?x=1" with uid 7
 			// becomes "a?x=1&user_id=7".
 			if (AppContext.getUid() != 0) {
@@ -93,7 +93,7 @@ public class JsonRunnable extends BaseCtrl implements Runnable {
 			this.url = url;
 		}
 
-		this.what = zd[0];
+		this.what = what[0];
 		this.NetWay = NET_GET;
 		if (isShowDialog) {
 			showProgressDialog();
@@ -103,9 +103,9 @@ public class JsonRunnable extends BaseCtrl implements Runnable {
 	/**
 	 * The dialog always shows here because isShowDialog defaults to true.
 	 */
-	public JsonRunnable(Handler handler, String url, int... zd) {
+	public JsonRunnable(Handler handler, String url, int... what) {
 		this.handler = handler;
-		if (zd.length == 1) {
+		if (what.length == 1) {
 			if (AppContext.getUid() != 0) {
 				if (url.contains("?")) {
 					this.url = url + "&user_id=" + AppContext.getUid();
@@ -119,7 +119,7 @@ public class JsonRunnable extends BaseCtrl implements Runnable {
 			this.url = url;
 		}
 
-		this.what = zd[0];
+		this.what = what[0];
 		this.NetWay = NET_GET;
 		if (isShowDialog) {
 			showProgressDialog();
