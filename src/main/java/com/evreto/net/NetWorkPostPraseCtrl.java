@@ -19,7 +19,7 @@ public class NetWorkPostPraseCtrl extends BaseCtrl {
 		this.what = what;
 		logInfo(response);
 		// 发送请求完毕
-		if (response.equals("0xNetworkError")) {
+		if (response.equals(VolleyNetWork.ERROR)) {
 			netError();
 		} else {
 			praseNetResult(response);

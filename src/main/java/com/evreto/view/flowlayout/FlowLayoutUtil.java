@@ -1,5 +1,6 @@
 package com.evreto.view.flowlayout;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.util.TypedValue;
@@ -48,7 +49,7 @@ public class FlowLayoutUtil implements View.OnClickListener {
 
     private boolean isCheckSingle = false; // 是否只能单选
     private boolean isCheckAble = true; // 是否能够点击
-    private int bg_color_pressed = 0xff0000ff; // 默认选中颜色blue
+    private int bg_color_pressed = Color.BLUE; // 默认选中颜色blue
 
     public FlowLayoutUtil(FlowLayout flowLayout) {
         super();
@@ -109,9 +110,9 @@ public class FlowLayoutUtil implements View.OnClickListener {
         // black unpressed text.
         tag_res = new TagRecourse();
         tag_res.setColorPressed(bg_color_pressed);
-        tag_res.setColorUnPressed(0xffffffff);
-        tag_res.setColorTxtPressed(0xffffffff);
-        tag_res.setColorTxtUnPressed(0xff000000);
+        tag_res.setColorUnPressed(Color.WHITE);
+        tag_res.setColorTxtPressed(Color.WHITE);
+        tag_res.setColorTxtUnPressed(Color.BLACK);
     }
 
     /**

@@ -48,7 +48,7 @@ public class AppSharePopWindow {
 			
 			@Override
 			public void onClick(View v) {
-				StartShareUtils.startShare("wechat");
+				StartShareUtils.startShare(StartShareUtils.WECHAT);
 				popupWindow.dismiss();
 				
 			}
@@ -58,7 +58,7 @@ public class AppSharePopWindow {
 			
 			@Override
 			public void onClick(View v) {
-				StartShareUtils.startShare("pengyouquan");
+				StartShareUtils.startShare(StartShareUtils.PENGYOUQUAN);
 				popupWindow.dismiss();
 			}
 		});

@@ -388,8 +388,7 @@ public class ChoosePhoto  {
         // 获得手机的方向
         int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
         switch (rotation) {
-        // The literals 0 and 3 are the values of Surface.ROTATION_0 and Surface.ROTATION_270.
-        case 0:
+        case Surface.ROTATION_0:
             degree = 90;
             break;
         case Surface.ROTATION_90:
@@ -398,7 +397,7 @@ public class ChoosePhoto  {
         case Surface.ROTATION_180:
             degree = 270;
             break;
-        case 3:
+        case Surface.ROTATION_270:
             degree = 180;
             break;
         default:

@@ -26,6 +26,7 @@ import com.mivitec.employ.furypraise.indenpence.ctrl.CommonPraseCtrl;
 import com.mivitec.employ.furypraise.indenpence.modle.domain.Common;
 import com.mivitec.employ.furypraise.indenpence.modle.server.CommonServer;
 import com.mivitec.employ.furypraise.position.ctrl.adapter.OfficeChoiceAdapter;
+import com.mivitec.employ.furypraise.utils.umeng.UmengClickEvent;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class PopWindowSearchNew {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 String str_search = ViewUtils.getStringOfView(edt_search);
-                MobclickAgent.onEvent(context, "click_office_search");
+                MobclickAgent.onEvent(context, UmengClickEvent.CLICK_OFFICE_SEARCH);
                 // This passes the live static array, not a copy. Values default to 1 until the
                 // user picks something.
                 searchresult.getResult(result, str_search);
