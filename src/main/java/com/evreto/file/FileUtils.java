@@ -65,9 +65,7 @@ public class FileUtils {
 	}
 
 	public static String getFormatFileSize(final File file) {
-		final long size = getFileSize(file);
-		final String formatSize = formatFileSize(size);
-		return formatSize;
+		return formatFileSize(getFileSize(file));
 	}
 
 	/**

@@ -47,12 +47,10 @@ public class NetWorkPostPraseCtrl extends BaseCtrl {
 	 */
 	private void praseNetResult(String response) {
 		try {
-			// 拿到返回的信息
-			String jsonObject = response;
-			if (!StringUtils.isBlank(jsonObject)) {
+			if (!StringUtils.isBlank(response)) {
 				// json解析
 				try {
-					result = new JSONObject(jsonObject);
+					result = new JSONObject(response);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

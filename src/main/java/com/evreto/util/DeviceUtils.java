@@ -46,9 +46,7 @@ public class DeviceUtils {
 	 */
 
 	public static String getMPhoneType() {
-		String modle = Build.MODEL;
-
-		return modle;
+		return Build.MODEL;
 	}
 
 	/**
@@ -59,9 +57,7 @@ public class DeviceUtils {
 
 	public static int getMPhoneSDKNumber() {
 
-		int versionNumber = Build.VERSION.SDK_INT;
-
-		return versionNumber;
+		return Build.VERSION.SDK_INT;
 	}
 
 	/**
@@ -98,9 +94,7 @@ public class DeviceUtils {
 		TelephonyManager TelephonyMgr = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE); // 获取手机管家
 
 		// Needs the READ_PHONE_STATE permission, and can return null on devices without telephony.
-		String szImei = TelephonyMgr.getDeviceId(); // 获取IMEI码
-
-		return szImei;
+		return TelephonyMgr.getDeviceId(); // 获取IMEI码
 	}
 
 	/**
@@ -115,8 +109,7 @@ public class DeviceUtils {
 		TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 		// Needs phone-state permission. The result can be null or empty when the SIM does not
 		// store the number.
-		String tel = tm.getLine1Number();
-		return tel;
+		return tm.getLine1Number();
 
 	}
 

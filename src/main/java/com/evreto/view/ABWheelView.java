@@ -102,9 +102,9 @@ public class ABWheelView extends ScrollView {
 				if (initalY - newY == 0) { // stopped（停止滚动）
 
 					// 返回当前y坐标所对应第几项
-					final int remainder = (int) (newY % itemHeight); // 余数
+					final int remainder = newY % itemHeight; // 余数
 					// itemHeight is only nonzero once setItems has created a row.
-					final int divided = (int) (newY / itemHeight);
+					final int divided = newY / itemHeight;
 					if (remainder == 0) {
 						selectedIndex = divided + offset;
 					} else {
@@ -183,8 +183,7 @@ public class ABWheelView extends ScrollView {
 							* displayItemCount));
 
 			// lp.width is MATCH_PARENT, so the wheel takes its parent's width.
-			int width = lp.width;
-			this.setLayoutParams(new RelativeLayout.LayoutParams(width,
+			this.setLayoutParams(new RelativeLayout.LayoutParams(lp.width,
 					itemHeight * displayItemCount));
 		}
 

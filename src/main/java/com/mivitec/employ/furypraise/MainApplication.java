@@ -46,8 +46,7 @@ public class MainApplication extends Application {
         // Both operands are literals, so this check is always true and the handler is always
         // installed. manageException later replaces it as the default handler.
         if (!"normal".equals("develop")) {
-            Thread.UncaughtExceptionHandler uncaughtExceptionHandler = new MUncaughtExceptionHandler(MainApplication.this);
-            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler);
+            Thread.setDefaultUncaughtExceptionHandler(new MUncaughtExceptionHandler(MainApplication.this));
         }
     }
 

@@ -40,8 +40,7 @@ public class LoginUtils {
 		AppContext.setIsSalaryRecognise(userInfo.isSalary_auth());
 		// The whole object is also kept as JSON, in addition to the individual fields set above.
 		Gson gson = new Gson();
-		String str_userInfo = gson.toJson(userInfo);
-		AppContext.setUserInfo(str_userInfo);
+		AppContext.setUserInfo(gson.toJson(userInfo));
 	}
 
 	/**

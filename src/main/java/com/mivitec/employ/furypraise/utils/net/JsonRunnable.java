@@ -212,15 +212,14 @@ public class JsonRunnable extends BaseCtrl implements Runnable {
 
 	private void praseNetResult(String response) {
 		try {
-			String jsonObject = response;
 			// -2 means a blank body.
-			if (StringUtils.isBlank(jsonObject)) {
+			if (StringUtils.isBlank(response)) {
 				dismissProgressDialog();
 				handler.sendEmptyMessage(-2);
 				return;
 			}
 			try {
-				result = new JSONObject(jsonObject);
+				result = new JSONObject(response);
 			} catch (JSONException jsonException) {
 				jsonException.printStackTrace();
 			}
