@@ -24,8 +24,8 @@ public class BaseFragmentActivity extends FragmentActivity implements BaseActivi
 	protected static final String R2L = "animation_rightToLeft";
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Both onCreate and onResume set the static context, so toasts and "mid" intents use the
 		// latest foreground activity.
 		ApplicationCache.context = this;

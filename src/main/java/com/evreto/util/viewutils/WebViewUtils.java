@@ -21,7 +21,7 @@ public class WebViewUtils {
 		settings.setDefaultTextEncodingName("utf-8");
 		settings.setDomStorageEnabled(true);
 		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-		settings.setLoadsImagesAutomatically(Build.VERSION.SDK_INT >= 19);
+		settings.setLoadsImagesAutomatically(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
 		webView.setWebViewClient(new WebViewClient());
 	}
 
