@@ -12,6 +12,7 @@ import com.mivitec.employ.furypraise.indenpence.ctrl.LoggerTools;
 import com.mivitec.employ.furypraise.indenpence.modle.domain.LocalDataCache;
 import com.mivitec.employ.furypraise.utils.CrashHandler;
 import com.mivitec.employ.furypraise.utils.MUncaughtExceptionHandler;
+import com.mivitec.employ.furypraise.utils.net.IP;
 import com.tbc.android.mdl.core.MDLInit;
 import com.tbc.android.mdl.util.Log;
 import com.tbc.android.mdl.util.MDLContexts;
@@ -43,9 +44,9 @@ public class MainApplication extends Application {
     }
 
     private void initErrorUpload() {
-        // Both operands are literals, so this check is always true and the handler is always
-        // installed. manageException later replaces it as the default handler.
-        if (!"normal".equals("develop")) {
+        // IP.ENVIRONMENT is fixed at NORMAL, so this check is always true and the handler is
+        // always installed. manageException later replaces it as the default handler.
+        if (!IP.ENVIRONMENT.equals(IP.DEVELOP)) {
             Thread.setDefaultUncaughtExceptionHandler(new MUncaughtExceptionHandler(MainApplication.this));
         }
     }
@@ -73,9 +74,9 @@ public class MainApplication extends Application {
     }
 
     private void initMDL() {
-        // Both operands are literals, so this comparison is always true and MDL logging is always
-        // off.
-        if ("normal".equals("normal")) {
+        // IP.ENVIRONMENT is fixed at NORMAL, so this comparison is always true and MDL logging is
+        // always off.
+        if (IP.ENVIRONMENT.equals(IP.NORMAL)) {
             Log.showLog = false;
         } else {
             Log.showLog = true;
