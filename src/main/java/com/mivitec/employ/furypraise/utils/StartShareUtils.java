@@ -43,10 +43,10 @@ public class StartShareUtils {
 		commonPraseCtrl.setDataToView(new DataToViewCallBack() {
 
 			@Override
-			public void dataToView(Object... obt) {
+			public void dataToView(Object... result) {
 				// A null or empty argument list, or a null first element, shares nothing.
-				if (obt != null && obt.length > 0) {
-					CommonPraseCtrl.ShareContent shartContent = (CommonPraseCtrl.ShareContent) obt[0];
+				if (result != null && result.length > 0) {
+					CommonPraseCtrl.ShareContent shartContent = (CommonPraseCtrl.ShareContent) result[0];
 					if (shartContent != null) {
 						String[] contentArray = new String[3];
 						contentArray[0] = shartContent.getTitle();
@@ -88,9 +88,9 @@ public class StartShareUtils {
 		commonPraseCtrl.setDataToView(new DataToViewCallBack() {
 
 			@Override
-			public void dataToView(Object... obt) {
-				if (obt != null && obt.length > 0) {
-					CommonPraseCtrl.ShareContent shartContent = (CommonPraseCtrl.ShareContent) obt[0];
+			public void dataToView(Object... result) {
+				if (result != null && result.length > 0) {
+					CommonPraseCtrl.ShareContent shartContent = (CommonPraseCtrl.ShareContent) result[0];
 					if (shartContent != null) {
 						String[] contentArray = new String[3];
 						contentArray[0] = shartContent.getTitle();
