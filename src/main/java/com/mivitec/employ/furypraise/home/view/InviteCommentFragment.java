@@ -213,7 +213,7 @@ public class InviteCommentFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
-                Toast.makeText(ApplicationCache.context, "加载页面报错!"+description, 0).show();
+                Toast.makeText(ApplicationCache.context, "加载页面报错!"+description, Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -42,9 +42,8 @@ public class TabPositionAllFmCtrl extends BaseCtrl {
 		try {
 			startChoiceView(act, fra_all);
 		} catch (Exception e) {
-			// Errors while opening the popup are only reported as a retry toast; duration 0 is
-			// Toast.LENGTH_SHORT.
-			Toast.makeText(act, "再点一下试试", 0).show();
+			// Errors while opening the popup are only reported as a retry toast.
+			Toast.makeText(act, "再点一下试试", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}

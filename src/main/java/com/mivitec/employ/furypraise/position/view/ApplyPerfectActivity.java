@@ -106,7 +106,7 @@ public class ApplyPerfectActivity extends BaseActivity implements View.OnClickLi
 			upLoadNoteInfo();
 			break;
 		case R.id.ll_a: //月份
-			showPopInNoteCreateCtrl.showPopupWindow(20, rel_all, new AppPhoneWindow.GetResult() {
+			showPopInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.MONTH, rel_all, new AppPhoneWindow.GetResult() {
 				@Override
 				public void getItemClickPosition(double id, String title) {
 					txt_month.setText(title);
@@ -117,7 +117,7 @@ public class ApplyPerfectActivity extends BaseActivity implements View.OnClickLi
 			});
 			break;
 		case R.id.ll_c:	//离职原因
-			showPopInNoteCreateCtrl.showPopupWindow(16, rel_all, new AppPhoneWindow.GetResult() {
+			showPopInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.PURPOSE_APPLY, rel_all, new AppPhoneWindow.GetResult() {
 				@Override
 				public void getItemClickPosition(double id, String title) {
 					txt_reson_leave.setText(title);

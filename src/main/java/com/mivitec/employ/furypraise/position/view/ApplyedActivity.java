@@ -84,7 +84,7 @@ public class ApplyedActivity extends BaseActivity implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.ll_a:
 			// type is stored before the popup opens; both popups are anchored at ll_a.
-			type = 14;
+			type = ShowPopupInNoteCreateCtrl.DATE_INTERVIEW;
 			popupInNoteCreateCtrl.showPopupWindow(type, ll_a, new AppPhoneWindow.GetResult() {
 				@Override
 				public void getItemClickPosition(double id, String title) {
@@ -94,7 +94,7 @@ public class ApplyedActivity extends BaseActivity implements View.OnClickListene
 			});
 			break;
 		case R.id.ll_b:
-			type = 15;
+			type = ShowPopupInNoteCreateCtrl.DATE_TOWORK;
 			popupInNoteCreateCtrl.showPopupWindow(type, ll_a, new AppPhoneWindow.GetResult() {
 				@Override
 				public void getItemClickPosition(double id, String title) {
