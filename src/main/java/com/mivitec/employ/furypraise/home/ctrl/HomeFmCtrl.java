@@ -66,8 +66,8 @@ public class HomeFmCtrl extends BaseCtrl {
     /**
      * 初始化数据
      */
-    private void initData(HomeTask homeTas) {
-        homeViewCtrl.getView(homeTas);
+    private void initData(HomeTask homeTask) {
+        homeViewCtrl.getView(homeTask);
     }
 
     /***************************
@@ -111,10 +111,10 @@ public class HomeFmCtrl extends BaseCtrl {
     public void onClick(View v, HomeActivity homeActivity) {
         switch (v.getId()) {
             case R.id.ll_wave:
-                Intent intentss = new Intent(ApplicationCache.context, MineWebViewActivity.class);
+                Intent intent = new Intent(ApplicationCache.context, MineWebViewActivity.class);
                 // Extra type 3 tells MineWebViewActivity which page to show.
-                intentss.putExtra("type", 3);
-                ApplicationCache.context.startActivity(intentss);
+                intent.putExtra("type", 3);
+                ApplicationCache.context.startActivity(intent);
                 break;
             case R.id.container://点击奖励出现邀请乐评
                 loadShareUrl();

@@ -110,9 +110,9 @@ public class InviteCommentFragment extends Fragment {
         if (homeTask != null) {
             if (homeTask.getTasks() != null && homeTask.getTasks().size() > 0) {
                 friendTaskLists.addAll(homeTask.getTasks());
-                HomeTaskList h = friendTaskLists.get(indexNumber);
-                if (h != null) {
-                    webView.loadUrl(h.getTask_content());
+                HomeTaskList task = friendTaskLists.get(indexNumber);
+                if (task != null) {
+                    webView.loadUrl(task.getTask_content());
                 }
             } else {
                 HomeFmCtrl homeFmCtrl = tabHomeFm.homeFmCtrl;

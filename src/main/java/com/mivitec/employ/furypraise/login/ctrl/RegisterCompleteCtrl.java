@@ -27,7 +27,7 @@ public class RegisterCompleteCtrl extends BaseCtrl{
 	 * Rows accumulate across calls, so calling getContentView twice returns twelve TextViews.
 	 */
 	private List<TextView> txt_contents = new ArrayList<TextView>();
-	public List<TextView> getContentView(LinearLayout ll_content,View.OnClickListener l){
+	public List<TextView> getContentView(LinearLayout ll_content,View.OnClickListener listener){
 		int len = title.length;
 		for(int i = 0;i <len;i++){
 			View view = LayoutInflater.from(ApplicationCache.context).inflate(R.layout.view_register, null);
@@ -41,7 +41,7 @@ public class RegisterCompleteCtrl extends BaseCtrl{
 			// The tag carries the row index 0 to 5, matching the positions in title, content and
 			// the returned list.
 			rel_all.setTag(i);
-			rel_all.setOnClickListener(l);
+			rel_all.setOnClickListener(listener);
 			ll_content.addView(view, i);
 		}
 		return txt_contents;

@@ -33,10 +33,10 @@ public class RegisterCtrl extends BaseCtrl {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 0:
-				BaseState t = gson.fromJson((String) msg.obj,
+				BaseState state = gson.fromJson((String) msg.obj,
 						new TypeToken<BaseState>() {
 						}.getType());
-				if (t.isRes()) {
+				if (state.isRes()) {
 					Intent intent = new Intent(ApplicationCache.context,
 							PwdSetActivity.class);
 					intent.putExtra("phone", account[0]);

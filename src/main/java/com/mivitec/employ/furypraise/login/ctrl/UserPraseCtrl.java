@@ -79,11 +79,11 @@ public class UserPraseCtrl extends BaseCtrl {
      * @param str_json
      */
     private void praseUserMoneyResult(String str_json) {
-        MoneyResult positionList = gson.fromJson(str_json, new TypeToken<MoneyResult>() {
+        MoneyResult moneyResult = gson.fromJson(str_json, new TypeToken<MoneyResult>() {
         }.getType());
         // Gson returns null for null or empty input; the view is then left untouched.
-        if (positionList != null) {
-            resultCallBack.dataToView(positionList.getMoneys());
+        if (moneyResult != null) {
+            resultCallBack.dataToView(moneyResult.getMoneys());
         }
     }
 
