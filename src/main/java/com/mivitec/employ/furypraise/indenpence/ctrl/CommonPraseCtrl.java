@@ -125,8 +125,8 @@ public class CommonPraseCtrl extends BaseCtrl {
 		Compension compension = gson.fromJson(strjson,
 				new TypeToken<Compension>() {
 				}.getType());
-		List<Common> experiences = compension.compensations;
-		callBack.dataToView(experiences);
+		List<Common> compensations = compension.compensations;
+		callBack.dataToView(compensations);
 		
 	}
 	
@@ -236,10 +236,10 @@ public class CommonPraseCtrl extends BaseCtrl {
 	 * 薪水认证
 	 */
 	private void praseSalaryVerify(String strjson) {
-		SalaryVerify hr = gson.fromJson(strjson,
+		SalaryVerify salaryVerify = gson.fromJson(strjson,
 				new TypeToken<SalaryVerify>() {
 				}.getType());
-		callBack.dataToView(hr);
+		callBack.dataToView(salaryVerify);
 	}
 	public class ShareContent{
 		private String title;

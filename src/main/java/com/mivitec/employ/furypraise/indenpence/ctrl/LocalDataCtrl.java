@@ -100,10 +100,10 @@ public class LocalDataCtrl extends BaseCtrl{
 				new TypeToken<LocalDataVersion>() {
 				}.getType());
 		if(localDataVersion != null){
-			String vsersion = localDataVersion.getVersion();
-			String vsersion_local = AppContext.getLocalDataVersion();
+			String version = localDataVersion.getVersion();
+			String version_local = AppContext.getLocalDataVersion();
 			//判断服务端本地的数据库版本和客户端的是否一致
-			if(!vsersion.equals(vsersion_local)){
+			if(!version.equals(version_local)){
 				localDataServer.getLocalDataServer(handler);
 			}
 		}

@@ -91,13 +91,13 @@ public class PositionApplyCtrl extends BaseCtrl {
     /**
      * 设置按钮文字及样式
      * @param title 按钮文字
-     * @param b 是否已申请
+     * @param isApplied 是否已申请
      */
-    private void setApplyed(String title,boolean b) {
+    private void setApplyed(String title,boolean isApplied) {
         Resources resources = ApplicationCache.context.getResources();
         // Applied states get grey text on light gray; not applied gets white text on the theme
         // color.
-        if(b==true){
+        if(isApplied==true){
             btn_apply.setText(title);
             btn_apply.setTextColor(resources.getColor(R.color.text_grey));
             btn_apply.setBackgroundColor(resources.getColor(R.color.lightgray));

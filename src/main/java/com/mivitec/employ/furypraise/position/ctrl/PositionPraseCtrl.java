@@ -108,14 +108,14 @@ public class PositionPraseCtrl extends BaseCtrl {
 
 	// 解析职位个人申请状态信息
 	private void prasePositionApplyState(String strjson) {
-		PositionApplyState resResult = gson.fromJson(strjson, new TypeToken<PositionApplyState>() {}.getType());
+		PositionApplyState applyState = gson.fromJson(strjson, new TypeToken<PositionApplyState>() {}.getType());
 		// The receiver gets the status as a single Integer in result[0].
-		callBack.dataToView(resResult.getPosition_apply_status());
+		callBack.dataToView(applyState.getPosition_apply_status());
 	}
 	// 解析职位排名信息
 	private void prasePositionRankState(String strjson) {
-		PositionRankState resResult = gson.fromJson(strjson, new TypeToken<PositionRankState>() {}.getType());
-		callBack.dataToView(resResult);
+		PositionRankState rankState = gson.fromJson(strjson, new TypeToken<PositionRankState>() {}.getType());
+		callBack.dataToView(rankState);
 	}
 
 	// 解析已投递结果信息

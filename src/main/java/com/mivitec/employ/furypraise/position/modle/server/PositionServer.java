@@ -145,9 +145,9 @@ public class PositionServer {
         map.put("favorite_type_id", favorite_type_id + "");
         ThreadPoolUtils.execute(new JsonRunnable(handler, url, map, new int[]{7}));
     }
-    public void deleteFavourite(int favorite_type_id){
+    public void deleteFavourite(int favorite_id){
         // The argument is sent as favorite_id.
-        String url = IP.getBaseUrl() + "/favorite/delete?favorite_id="+ favorite_type_id;
+        String url = IP.getBaseUrl() + "/favorite/delete?favorite_id="+ favorite_id;
         ThreadPoolUtils.execute(new JsonRunnable(handler, url, new int[]{8}));
     }
 }
