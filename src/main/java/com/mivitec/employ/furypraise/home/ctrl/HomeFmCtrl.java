@@ -97,9 +97,8 @@ public class HomeFmCtrl extends BaseCtrl {
             @Override
             public void dataToView(Object... result) {
                 // The money value is stored in AppContext first, so setMoneyToView can read it.
-                UserInfo userInfo = (UserInfo) (result[0]);
-                int money = userInfo.getMoney();
-                AppContext.setMoney(money);
+                UserInfo userInfo = (UserInfo) result[0];
+                AppContext.setMoney(userInfo.getMoney());
                 ((TabMineFm) fra).setMoneyToView();
             }
         });

@@ -224,14 +224,13 @@ public class InviteCommentFragment extends Fragment {
      * webView调java函数
      */
     private Object getHtmlObject() {
-        Object insertObj = new Object() {
+        return new Object() {
             @JavascriptInterface
             public String HtmlcallJava(String param) {
                 commentCtrl.judgeResult(param, handler,ctx);
                 return param;
             }
         };
-        return insertObj;
     }
 
     private void handleNoComment() {

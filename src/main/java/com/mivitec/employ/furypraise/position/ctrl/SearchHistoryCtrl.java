@@ -30,8 +30,7 @@ public class SearchHistoryCtrl extends BaseCtrl {
 	 */
 	public List<BaseLocalCache> getSearchHistory() {
 		SearchHistoryDao searchHistoryDao = new SearchHistoryDao();
-		List<BaseLocalCache> list_history = searchHistoryDao.getSearchHistory();
-		return list_history;
+		return searchHistoryDao.getSearchHistory();
 	}
 
 	/**

@@ -73,8 +73,7 @@ public class TabPositionRecommendFm extends BaseFragment implements PullToRefres
      * which the list then uses. The parent must already hold a child at that index.
      */
     public void setEmptyView(){
-        View emptyView=null;
-        emptyView = LayoutInflater.from(act).inflate(R.layout.view_empty_position, null);
+        View emptyView = LayoutInflater.from(act).inflate(R.layout.view_empty_position, null);
         ((ViewGroup)lv_content.getParent()).removeViewAt(1);
         ((ViewGroup)lv_content.getParent()).addView(emptyView);
         lv_content.setEmptyView(emptyView);

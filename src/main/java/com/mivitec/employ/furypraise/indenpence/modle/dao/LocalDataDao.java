@@ -9,7 +9,7 @@ public class LocalDataDao {
         String sql = "select * from local_data_cache where uid = ?";
         String[] bindArgs = {"1"};
         // Reads only the row whose uid is "1"; rows stored under other uids are never found.
-        return (LocalDataCache) MDL.getMDL().getEntitie(sql, bindArgs, LocalDataCache.class);
+        return MDL.getMDL().getEntitie(sql, bindArgs, LocalDataCache.class);
     }
 
 

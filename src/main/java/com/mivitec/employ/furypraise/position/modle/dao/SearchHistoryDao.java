@@ -13,7 +13,6 @@ public class SearchHistoryDao {
      */
     public List<BaseLocalCache> getSearchHistory(){
         String sql = "select * from base_local_cache where uid = ?";
-        List<BaseLocalCache> baseLocalCaches = MDL.getMDL().getEntities(sql, new String[]{AppContext.getUid() +""}, BaseLocalCache.class);
-        return baseLocalCaches;
+        return MDL.getMDL().getEntities(sql, new String[]{AppContext.getUid() +""}, BaseLocalCache.class);
     }
 }
