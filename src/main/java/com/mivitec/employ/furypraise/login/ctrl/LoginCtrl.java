@@ -58,7 +58,7 @@ public class LoginCtrl extends BaseCtrl {
 			
 			break;
 		case 2:
-			isStartToRegisterActivity();
+			startHomeActivity();
 			break;
 		case 6:
 			// 跳转到注册后再登录页面
@@ -80,7 +80,7 @@ public class LoginCtrl extends BaseCtrl {
 			((Activity)ApplicationCache.context).finish();
 			break;
 		case -8:// 直接登录
-			isStartToRegisterActivity();
+			startHomeActivity();
 			break;
 		case 0:
 			ToastUtils.showSuccessToast("验证码发送成功");
@@ -93,12 +93,12 @@ public class LoginCtrl extends BaseCtrl {
 	}
 	/**
 	 * 
-	* @Title: isStartToRegisterActivity 
+	* @Title: startHomeActivity 
 	* @Description:  直接登录，无需设置密码
 	* @return void    
 	* @throws
 	 */
-	public void isStartToRegisterActivity() {
+	public void startHomeActivity() {
 		Intent intent = new Intent(ApplicationCache.context, HomeActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		ApplicationCache.context.startActivity(intent);
