@@ -47,7 +47,7 @@ public class InviteCommentFragment extends Fragment {
     private float x;
     private float oldx;
     private SpearImageView[] mImageViews;
-    private int SMOOTH_Y = 130;
+    private int SMOOTH_X = 130;
     private ArrayList<HomeTaskList> friendTaskLists = new ArrayList<HomeTaskList>();
     private int itemTotal;
     private HomeTask homeTask;
@@ -150,7 +150,7 @@ public class InviteCommentFragment extends Fragment {
 
     private void judgeFlingDirection() {
         // 此处相减，正数代表向右
-        if ((x - oldx) > SMOOTH_Y) {
+        if ((x - oldx) > SMOOTH_X) {
             if (isPressShare) {
                 loadCurrentUrl();
                 isPressShare=false;
@@ -159,7 +159,7 @@ public class InviteCommentFragment extends Fragment {
                 index--;
                 smoothFinish(index);
             }
-        } else if ((oldx - x) > SMOOTH_Y) {
+        } else if ((oldx - x) > SMOOTH_X) {
             if (index < itemTotal - 1) {
                 index++;
                 smoothFinish(index);
