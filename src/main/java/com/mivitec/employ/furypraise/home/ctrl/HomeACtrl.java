@@ -40,7 +40,7 @@ public class HomeACtrl extends BaseCtrl {
         fragments.add(tabMallFm);
         fragments.add(tabMineFm);
         // ApplicationCache.context must be a FragmentActivity at this point, or this cast throws.
-        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter((FragmentActivity) ApplicationCache.context, fragments, R.id.tab_content, rgs);
+        new FragmentTabAdapter((FragmentActivity) ApplicationCache.context, fragments, R.id.tab_content, rgs);
     }
 
     /**
