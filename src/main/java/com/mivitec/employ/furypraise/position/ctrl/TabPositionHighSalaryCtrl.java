@@ -56,7 +56,6 @@ public class TabPositionHighSalaryCtrl extends BaseCtrl{
 				positionHighSalaryFm.loadFinish();
 				// The response is stored in a field. The list-building methods read it from there.
 				positionListPosted = (PositionPraseCtrl.PositionList) result[0];
-				positionHighSalaryFm = (TabPositionPostedFm) fm;
 				positionHighSalaryFm.initListView();
 			}
 		});
@@ -77,7 +76,6 @@ public class TabPositionHighSalaryCtrl extends BaseCtrl{
 				TabPositionRecommendFm positionRecommendFm = (TabPositionRecommendFm) fm;
 				positionRecommendFm.loadFinish();
 				positionListRecommend = (PositionPraseCtrl.PositionList) result[0];
-				positionRecommendFm = (TabPositionRecommendFm) fm;
 				// Both branches build the list. Only a null or empty response also shows the empty
 				// view.
 				if(positionListRecommend != null && positionListRecommend.getPositions() != null && positionListRecommend.getPositions().size() !=0){
