@@ -47,7 +47,7 @@ public class InviteCommentFragment extends Fragment {
     private float x;
     private float oldx;
     private SpearImageView[] mImageViews;
-    private int SMOOTH_Y = 130;
+    private int SMOOTH_X = 130;
     private ArrayList<HomeTaskList> friendTaskLists = new ArrayList<HomeTaskList>();
     private int itemTotal;
     private HomeTask homeTask;
@@ -110,9 +110,9 @@ public class InviteCommentFragment extends Fragment {
         if (homeTask != null) {
             if (homeTask.getTasks() != null && homeTask.getTasks().size() > 0) {
                 friendTaskLists.addAll(homeTask.getTasks());
-                HomeTaskList h = friendTaskLists.get(indexNumber);
-                if (h != null) {
-                    webView.loadUrl(h.getTask_content());
+                HomeTaskList task = friendTaskLists.get(indexNumber);
+                if (task != null) {
+                    webView.loadUrl(task.getTask_content());
                 }
             } else {
                 HomeFmCtrl homeFmCtrl = tabHomeFm.homeFmCtrl;
@@ -150,7 +150,7 @@ public class InviteCommentFragment extends Fragment {
 
     private void judgeFlingDirection() {
         // 此处相减，正数代表向右
-        if ((x - oldx) > SMOOTH_Y) {
+        if ((x - oldx) > SMOOTH_X) {
             if (isPressShare) {
                 loadCurrentUrl();
                 isPressShare=false;
@@ -159,7 +159,7 @@ public class InviteCommentFragment extends Fragment {
                 index--;
                 smoothFinish(index);
             }
-        } else if ((oldx - x) > SMOOTH_Y) {
+        } else if ((oldx - x) > SMOOTH_X) {
             if (index < itemTotal - 1) {
                 index++;
                 smoothFinish(index);
@@ -213,7 +213,7 @@ public class InviteCommentFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
-                Toast.makeText(ApplicationCache.context, "加载页面报错!"+description, 0).show();
+                Toast.makeText(ApplicationCache.context, "加载页面报错!"+description, Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -224,14 +224,13 @@ public class InviteCommentFragment extends Fragment {
      * webView调java函数
      */
     private Object getHtmlObject() {
-        Object insertObj = new Object() {
+        return new Object() {
             @JavascriptInterface
             public String HtmlcallJava(String param) {
                 commentCtrl.judgeResult(param, handler,ctx);
                 return param;
             }
         };
-        return insertObj;
     }
 
     private void handleNoComment() {
