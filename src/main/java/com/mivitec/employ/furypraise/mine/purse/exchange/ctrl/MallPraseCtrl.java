@@ -35,7 +35,7 @@ public class MallPraseCtrl extends BaseCtrl {
 	 * msg.what picks the parser. msg.obj is cast to String in every branch, including default,
 	 * where the raw text is shown as a toast.
 	 */
-	public void praseResumeResult(Message msg) {
+	public void praseResult(Message msg) {
 		switch (msg.what) {
 		//获取兑换商品列表
 			case 0:
@@ -101,11 +101,11 @@ public class MallPraseCtrl extends BaseCtrl {
 	}
 
 	private void praseResResult(String strjson) {
-		ResResult mailDetail = gson.fromJson(strjson,
+		ResResult resResult = gson.fromJson(strjson,
 				new TypeToken<ResResult>() {
 				}.getType());
-		if (mailDetail != null) {
-			resultCallBack.dataToView(mailDetail);
+		if (resResult != null) {
+			resultCallBack.dataToView(resResult);
 		}
 	}
 

@@ -26,7 +26,7 @@ public class MallServer {
 		map.put("page", "" + pageInfo[0]);
 		map.put("limit", "" + pageInfo[1]);
 		// Each request passes its own tag (0 to 5 across this class) to JsonRunnable, and all
-		// replies reach praseResumeResult through handler.
+		// replies reach praseResult through handler.
 		ThreadPoolUtils.execute(new JsonRunnable(handler, url, map, new int[]{0}));
 	}
 	/**
@@ -98,7 +98,7 @@ public class MallServer {
 	Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			praseCtrl.praseResumeResult(msg);
+			praseCtrl.praseResult(msg);
 		};
 	};
 }
