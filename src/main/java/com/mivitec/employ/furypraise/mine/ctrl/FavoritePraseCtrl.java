@@ -56,7 +56,7 @@ public class FavoritePraseCtrl extends BaseCtrl {
     protected void praseFavoritestListResult(String strjson) {
         // All four results are parsed as PositionDetail. A JsonSyntaxException from malformed JSON
         // is not caught here and reaches the Handler.
-        PositionDetail accountLoginResult = gson.fromJson(strjson, new TypeToken<PositionDetail>() {
+        PositionDetail positionDetail = gson.fromJson(strjson, new TypeToken<PositionDetail>() {
         }.getType());
     }
 
@@ -64,7 +64,7 @@ public class FavoritePraseCtrl extends BaseCtrl {
      * 获取收藏详情result
      */
     protected void praseFavoritesDetail(String strjson) {
-        PositionDetail accountLoginResult = gson.fromJson(strjson, new TypeToken<PositionDetail>() {
+        PositionDetail positionDetail = gson.fromJson(strjson, new TypeToken<PositionDetail>() {
         }.getType());
     }
 
@@ -72,7 +72,7 @@ public class FavoritePraseCtrl extends BaseCtrl {
      * 收藏返回result
      */
     protected void praseFavoritesCreateResult(String strjson) {
-        PositionDetail accountLoginResult = gson.fromJson(strjson, new TypeToken<PositionDetail>() {
+        PositionDetail positionDetail = gson.fromJson(strjson, new TypeToken<PositionDetail>() {
         }.getType());
     }
 
@@ -80,7 +80,7 @@ public class FavoritePraseCtrl extends BaseCtrl {
      * 取消收藏返回result
      */
     protected void praseFavoritesCancleResult(String strjson) {
-        PositionDetail accountLoginResult = gson.fromJson(strjson, new TypeToken<PositionDetail>() {
+        PositionDetail positionDetail = gson.fromJson(strjson, new TypeToken<PositionDetail>() {
         }.getType());
     }
 

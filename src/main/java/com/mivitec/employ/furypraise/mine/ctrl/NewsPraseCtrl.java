@@ -46,9 +46,9 @@ public class NewsPraseCtrl extends BaseCtrl {
      * @param strjson
      */
 	private void praseNewsList(String strjson) {
-    	NewsResult positionList=gson.fromJson(strjson, new TypeToken<NewsResult>(){}.getType());
+    	NewsResult newsResult=gson.fromJson(strjson, new TypeToken<NewsResult>(){}.getType());
         // A missing "messages" key gives null as result[0], which NewsCtrl checks for.
-        resultCallBack.dataToView(positionList.messages);
+        resultCallBack.dataToView(newsResult.messages);
 	}
 
 	/**

@@ -103,8 +103,8 @@ public class PopWindowMinePurseCard {
 		TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
 		txt_title.setText("\u9009\u62e9\u94f6\u884c\u5361");
 		ListView lv = (ListView) view.findViewById(R.id.lv);
-		BankChooseAdapter chooseMoneyAdapter = new BankChooseAdapter(list, R.layout.adapter_bank_choose);
-		lv.setAdapter(chooseMoneyAdapter);
+		BankChooseAdapter bankChooseAdapter = new BankChooseAdapter(list, R.layout.adapter_bank_choose);
+		lv.setAdapter(bankChooseAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
