@@ -45,12 +45,12 @@ private FriendServer friendServer = new FriendServer();
 	}
 
 	@Override
-	public View getItemView(final int position, View paramView, ViewGroup paramViewGroup) {
-		TextView txt_title = ViewHolder.getView(paramView, R.id.txt_title);
-		TextView txt_source=ViewHolder.getView(paramView, R.id.txt_source);
-		LinearLayout ll_all=ViewHolder.getView(paramView, R.id.ll_all);
-		Button btn_delete = ViewHolder.getView(paramView, R.id.btn_delete);
-		SpearImageView img_head_photo=(SpearImageView)paramView.findViewById(R.id.img_head_photo);
+	public View getItemView(final int position, View convertView, ViewGroup parent) {
+		TextView txt_title = ViewHolder.getView(convertView, R.id.txt_title);
+		TextView txt_source=ViewHolder.getView(convertView, R.id.txt_source);
+		LinearLayout ll_all=ViewHolder.getView(convertView, R.id.ll_all);
+		Button btn_delete = ViewHolder.getView(convertView, R.id.btn_delete);
+		SpearImageView img_head_photo=(SpearImageView)convertView.findViewById(R.id.img_head_photo);
 		img_head_photo.setDisplayOptions(MainApplication.displayOptions_circle);
 		final MyFriend myFriend = this.list.get(position);
 		// This is read from the fragment on every bind. The constructor without a fragment leaves
@@ -109,6 +109,6 @@ private FriendServer friendServer = new FriendServer();
 		// A new FrontViewToMove is created on every bind, including for recycled views, using the
 		// button's width.
 		new FrontViewToMove(ll_all,listView,width);
-		return paramView;
+		return convertView;
 	}
 }

@@ -43,23 +43,23 @@ public class NewsAdapter extends BaseLVAdapter<NewsList> {
 	}
 
 	@Override
-	public View getItemView(final int position, View paramView, ViewGroup paramViewGroup) {
-		TextView txt_img = ViewHolder.getView(paramView, R.id.txt_img);
-		TextView txt_title=ViewHolder.getView(paramView, R.id.txt_title);
-		TextView txt_content = ViewHolder.getView(paramView, R.id.txt_content);
-		TextView txt_date=ViewHolder.getView(paramView, R.id.txt_date);
-		LinearLayout ll_all=ViewHolder.getView(paramView, R.id.ll_all);
-		Button btn_delete = ViewHolder.getView(paramView, R.id.btn_delete);
+	public View getItemView(final int position, View convertView, ViewGroup parent) {
+		TextView txt_img = ViewHolder.getView(convertView, R.id.txt_img);
+		TextView txt_title=ViewHolder.getView(convertView, R.id.txt_title);
+		TextView txt_content = ViewHolder.getView(convertView, R.id.txt_content);
+		TextView txt_date=ViewHolder.getView(convertView, R.id.txt_date);
+		LinearLayout ll_all=ViewHolder.getView(convertView, R.id.ll_all);
+		Button btn_delete = ViewHolder.getView(convertView, R.id.btn_delete);
 		
 		btn_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				newsCtrl.deleteNews(position);
 			}
 		});
 		ll_all.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(ApplicationCache.context,NewsDetailActivity.class);
 				// The item is cast to Serializable for the extra, so NewsList must implement it or
 				// the cast throws.
@@ -84,6 +84,6 @@ public class NewsAdapter extends BaseLVAdapter<NewsList> {
 			txt_content.setText(mineNews.getContent());
 			txt_date.setText(mineNews.getCreate_time());
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -19,10 +19,10 @@ public class PurseMoneyAdapter extends BaseLVAdapter<MoneyRecord> {
 	}
 
 	@Override
-	public View getItemView(final int position, View paramView, ViewGroup paramViewGroup) {
-		TextView txt_date = ViewHolder.getView(paramView, R.id.txt_date);
-		TextView txt_title = ViewHolder.getView(paramView, R.id.txt_title);
-		TextView txt_point = ViewHolder.getView(paramView, R.id.txt_point);
+	public View getItemView(final int position, View convertView, ViewGroup parent) {
+		TextView txt_date = ViewHolder.getView(convertView, R.id.txt_date);
+		TextView txt_title = ViewHolder.getView(convertView, R.id.txt_title);
+		TextView txt_point = ViewHolder.getView(convertView, R.id.txt_point);
 		MoneyRecord moneyRecord = this.list.get(position);
 		txt_date.setText(moneyRecord.getCreate_time());
 		String source=moneyRecord.getSource();
@@ -46,6 +46,6 @@ public class PurseMoneyAdapter extends BaseLVAdapter<MoneyRecord> {
 			txt_point.setTextColor(ApplicationCache.context.getResources().getColor(R.color.txt_red));
 			txt_point.setText("-"+moneyRecord.getMoney());
 		}	
-		return paramView;
+		return convertView;
 	}
 }

@@ -52,7 +52,7 @@ public class BankCradAdapter extends BaseLVAdapter<BankCard> {
 		btn_delete.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The delete request is sent before the callback is registered. The callback goes
 				// on the shared BankCardPraseCtrl instance, which the bank card popup also
 				// registers on.

@@ -47,7 +47,7 @@ public class BindDebitCardFragement extends BaseFragment {
 
 		setListener(view, R.id.btn_sure, new android.view.View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				judgeResult();
 			}
 		});

@@ -75,7 +75,7 @@ public class PopWindowMinePurseCard {
 		View view = popupWindow.getContentView();
 		TextView txt_title = (TextView) view.findViewById(R.id.txt_title);
 		txt_title.setText("\u9009\u62e9\u91d1\u989d");
-		// The list is final and captured so the click handler can map position i back to the same
+		// The list is final and captured so the click handler can map position back to the same
 		// Money object that the adapter shows.
 		final List<Money> list = getMoneyData();
 		ListView lv = (ListView) view.findViewById(R.id.lv);
@@ -83,9 +83,9 @@ public class PopWindowMinePurseCard {
 		lv.setAdapter(chooseMoneyAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// The choice is delivered before the popup is dismissed.
-				clickResult.getResult(list.get(i));
+				clickResult.getResult(list.get(position));
 				popupWindow.dismiss();
 			}
 		});
@@ -107,10 +107,10 @@ public class PopWindowMinePurseCard {
 		lv.setAdapter(bankChooseAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				// Rows map one to one onto the copied list, so position i is the card that the
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				// Rows map one to one onto the copied list, so position is the card that the
 				// adapter drew at that row.
-				clickResult.getBankResult(list.get(i));
+				clickResult.getBankResult(list.get(position));
 				popupWindow.dismiss();
 			}
 		});

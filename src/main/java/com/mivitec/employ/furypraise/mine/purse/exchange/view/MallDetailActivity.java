@@ -52,7 +52,7 @@ public class MallDetailActivity extends BaseActivity {
         ((PageTopView) findViewById(R.id.pt)).initTop("兑换详情");
         setListener(R.id.btn_exchange, new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Buys using the id read in initData, whether or not the detail has finished
                 // loading.
                 mallCtrl.getMallBuy(id);
