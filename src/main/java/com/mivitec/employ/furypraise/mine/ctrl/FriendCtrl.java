@@ -73,7 +73,7 @@ public class FriendCtrl extends BaseCtrl {
 	/**
 	 * 获取朋友列表
 	 * */
-	public void getFriendData(int friend_type_id,final MyFriendFragment friendfrgemnt) {
+	public void getFriendData(int friend_type_id,final MyFriendFragment friendFragment) {
 
 		friendServer.getFriendListServer(friend_type_id);
 		// The callback is registered after the request is sent. A null result keeps the previous
@@ -88,7 +88,7 @@ public class FriendCtrl extends BaseCtrl {
 					// element type only fails later, when an element is read.
 					list.addAll((List<MyFriend>) result[0]);
 
-					friendfrgemnt.initLVView();
+					friendFragment.initLVView();
 
 				}
 			}
@@ -98,7 +98,7 @@ public class FriendCtrl extends BaseCtrl {
 	/**
 	 * 获取黑名单好友列表
 	 * */
-	public void getNotFriendData(int friend_type_id,final MyFriendNotFragment friendfrgemnt) {
+	public void getNotFriendData(int friend_type_id,final MyFriendNotFragment friendFragment) {
 
 		friendServer.getFriendBlackListServer(friend_type_id);
 		// Blacklist results come through getBlackFriendCallBack, not setDataToView.
@@ -110,7 +110,7 @@ public class FriendCtrl extends BaseCtrl {
 					list.clear();
 					list.addAll((List<MyFriend>) result[0]);
 
-					friendfrgemnt.initLVView();
+					friendFragment.initLVView();
 
 				}
 			}

@@ -149,9 +149,9 @@ public class TabMineFm extends BaseFragment implements View.OnClickListener {
 			public void onClick(View v) {
 				//埋点分析
 				MobclickAgent.onEvent(ApplicationCache.context, "show_personal_button_marker");
-				Intent intentss=new Intent(ApplicationCache.context,MineWebViewActivity.class);
-				intentss.putExtra("type", 3);
-				startActivityForResult(intentss, 0x121);
+				Intent intent=new Intent(ApplicationCache.context,MineWebViewActivity.class);
+				intent.putExtra("type", 3);
+				startActivityForResult(intent, 0x121);
 			}
 		});
 //		订单记录

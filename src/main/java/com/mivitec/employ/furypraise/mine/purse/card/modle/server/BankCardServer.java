@@ -52,10 +52,10 @@ public class BankCardServer {
 
 	public void deleteBank(int bank_id) {
 		String url = IP.getBaseUrl() + "/card/destroy";
-		HashMap<String, String> hashMao = new HashMap<String, String>();
-		hashMao.put("bank_id", bank_id + "");
+		HashMap<String, String> hashMap = new HashMap<String, String>();
+		hashMap.put("bank_id", bank_id + "");
 		// Code 2 routes the reply to praseDeleteBankBind.
-		ThreadPoolUtils.execute(new JsonRunnable(handler, url, hashMao, new int[] { 2 }));
+		ThreadPoolUtils.execute(new JsonRunnable(handler, url, hashMap, new int[] { 2 }));
 
 	}
 }
