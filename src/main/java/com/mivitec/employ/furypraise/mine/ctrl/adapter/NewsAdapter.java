@@ -17,7 +17,6 @@ import com.mivitec.employ.furypraise.mine.modle.domain.NewsList;
 import com.mivitec.employ.furypraise.mine.view.NewsActivity;
 import com.mivitec.employ.furypraise.mine.view.NewsDetailActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -61,9 +60,8 @@ public class NewsAdapter extends BaseLVAdapter<NewsList> {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(ApplicationCache.context,NewsDetailActivity.class);
-				// The item is cast to Serializable for the extra, so NewsList must implement it or
-				// the cast throws.
-				intent.putExtra("MineNews", (Serializable) list.get(position));
+				// The item goes in as a Serializable extra, so NewsList must implement Serializable.
+				intent.putExtra("MineNews", list.get(position));
 				ApplicationCache.context.startActivity(intent);
 			}
 		});

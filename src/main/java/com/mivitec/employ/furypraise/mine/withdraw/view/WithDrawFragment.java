@@ -77,7 +77,7 @@ public class WithDrawFragment extends BaseFragment{
     private String[] prompts = new String[]{"请输入姓名", "请输入卡号", "请输入银行卡类型", "请输入提现金额"};
 
     protected void praseResult(String strjson) {
-        BaseState baseState=(BaseState)gson.fromJson(strjson, new TypeToken<BaseState>() {
+        BaseState baseState=gson.fromJson(strjson, new TypeToken<BaseState>() {
         }.getType());
 
         // On success the record list is flagged for reload, the cached balance is reduced, the
