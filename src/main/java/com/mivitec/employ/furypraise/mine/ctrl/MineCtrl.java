@@ -37,24 +37,20 @@ public class MineCtrl extends BaseCtrl {
             case R.id.ll_task:
                 // Index 0 of homeActivity.rgs is the task tab; ll_task and rel_task_left both land
                 // here, so reordering the radio group changes where they go.
-                RadioButton radio1 = (RadioButton) homeActivity.rgs.getChildAt(0);
-                radio1.setChecked(true);
+                ((RadioButton) homeActivity.rgs.getChildAt(0)).setChecked(true);
                 break;
             //职位
             case R.id.ll_position:
                 // Index 1 of homeActivity.rgs is the position tab, shared with rel_position.
-                RadioButton radio3  = (RadioButton) homeActivity.rgs.getChildAt(1);
-                radio3.setChecked(true);
+                ((RadioButton) homeActivity.rgs.getChildAt(1)).setChecked(true);
                 break;
             //任务
             case R.id.rel_task_left:
-                RadioButton radio = (RadioButton) homeActivity.rgs.getChildAt(0);
-                radio.setChecked(true);
+                ((RadioButton) homeActivity.rgs.getChildAt(0)).setChecked(true);
                 break;
             //职位
             case R.id.rel_position:
-                RadioButton radio2 = (RadioButton) homeActivity.rgs.getChildAt(1);
-                radio2.setChecked(true);
+                ((RadioButton) homeActivity.rgs.getChildAt(1)).setChecked(true);
                 break;
             //钱包
             case R.id.rel_money_out:

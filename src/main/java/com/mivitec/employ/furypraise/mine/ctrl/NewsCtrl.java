@@ -47,8 +47,7 @@ public class NewsCtrl extends BaseCtrl {
                     list.addAll((List<NewsList>) result[0]);
                     // Redraws through NewsActivity; ApplicationCache.context must be that
                     // activity.
-                    NewsActivity newsActivity=(NewsActivity)ApplicationCache.context;
-                    newsActivity.initView();
+                    ((NewsActivity)ApplicationCache.context).initView();
                 }
             }
         });
@@ -76,8 +75,7 @@ public class NewsCtrl extends BaseCtrl {
      */
     public void deleteNews(final int position) {
         newsServer.getNewsDelete(list.get(position).getId());
-        NewsPraseCtrl newsPraseCtrl=NewsPraseCtrl.getInstance();
-        newsPraseCtrl.setDataToView(new DataToViewCallBack(){
+        NewsPraseCtrl.getInstance().setDataToView(new DataToViewCallBack(){
             @Override
             public void dataToView(Object... result) {
                 list.remove(position);

@@ -42,8 +42,7 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initData() {
-        int len = drawables.length;
-        for (int i = 0; i < len; i++) {
+        for (int i = 0; i < drawables.length; i++) {
             Simple simple = new Simple();
             simple.setTitle(title[i]);
             simple.setResId(drawables[i]);

@@ -24,11 +24,9 @@ public class WithDrawServer {
 		hashMap.put("card_no", content[1]);
 		hashMap.put("open_bank", content[2]);
 		hashMap.put("money", content[3]);
-		int[] resultCodes={0};
-		JsonRunnable jsonRunnable=new JsonRunnable(handler, url, hashMap, resultCodes);
 		// The request goes to the thread pool, so this returns before any reply and results come
 		// back through the handler.
-		ThreadPoolUtils.execute(jsonRunnable);
+		ThreadPoolUtils.execute(new JsonRunnable(handler, url, hashMap, new int[]{0}));
 	}
 
 	
@@ -40,9 +38,7 @@ public class WithDrawServer {
 	public void getWithWrawRecordServer(Handler handler) {
 		// The record list request sends no parameters.
 		String url=IP.getBaseUrl()+"/user/withdraws";
-		int[] resultCodes={0};
-		JsonRunnable jsonRunnable=new JsonRunnable(handler, url, resultCodes);
-		ThreadPoolUtils.execute(jsonRunnable);
+		ThreadPoolUtils.execute(new JsonRunnable(handler, url, new int[]{0}));
 	}
 	
 }
