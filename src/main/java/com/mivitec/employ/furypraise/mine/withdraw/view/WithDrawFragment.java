@@ -182,7 +182,7 @@ public class WithDrawFragment extends BaseFragment{
         setListener(view,R.id.txt_card_kind, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupInNoteCreateCtrl.showPopupWindow(28, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.BANK_NAME, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         // The selected title is kept as the bank name used in the success dialog.
