@@ -88,14 +88,14 @@ public class MallCtrl extends BaseCtrl {
 	/**
 	 * 获取兑换商城的记录
 	 */
-	public void getOrderRecordList(final BalanceExchangeRecordsFragment fra) {
+	public void getOrderRecordList(final BalanceExchangeRecordsFragment fragment) {
 
 		mallServer.getRecordsServer(new int[]{1,20});
 		mallPraseCtrl.setDataToView(new DataToViewCallBack() {
 			@Override
 			public void dataToView(Object... result) {
 				List<OrderRecord> list = (List<OrderRecord>) result[0];
-				fra.initListView(list);
+				fragment.initListView(list);
 			}
 		});
 	}
@@ -103,13 +103,13 @@ public class MallCtrl extends BaseCtrl {
 	/**
 	 *  获取余额兑换记录
 	 */
-	public void getOrderExchangeRecordList(final BalanceExchangeRecordsFragment fra) {
+	public void getOrderExchangeRecordList(final BalanceExchangeRecordsFragment fragment) {
 		mallServer.getExchangeRecordsServer(new int[]{1,20});
 		mallPraseCtrl.setDataToView(new DataToViewCallBack() {
 			@Override
 			public void dataToView(Object... result) {
 				List<OrderRecord> list = (List<OrderRecord>) result[0];
-				fra.initListView(list);
+				fragment.initListView(list);
 			}
 		});
 	}
