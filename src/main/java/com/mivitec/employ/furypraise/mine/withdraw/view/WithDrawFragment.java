@@ -77,7 +77,7 @@ public class WithDrawFragment extends BaseFragment{
     private String[] prompts = new String[]{"请输入姓名", "请输入卡号", "请输入银行卡类型", "请输入提现金额"};
 
     protected void praseResult(String strjson) {
-        BaseState baseState=(BaseState)gson.fromJson(strjson, new TypeToken<BaseState>() {
+        BaseState baseState=gson.fromJson(strjson, new TypeToken<BaseState>() {
         }.getType());
 
         // On success the record list is flagged for reload, the cached balance is reduced, the
@@ -182,7 +182,7 @@ public class WithDrawFragment extends BaseFragment{
         setListener(view,R.id.txt_card_kind, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupInNoteCreateCtrl.showPopupWindow(28, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.BANK_NAME, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         // The selected title is kept as the bank name used in the success dialog.
