@@ -104,7 +104,7 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 		setListener(view, R.id.txt_year, new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				DatePopupWindowUtils.showPopwindow(ll_all, new DatePopupWindowUtils.GetDateResult() {
 					
 					@Override
@@ -174,7 +174,7 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 		txt_reason_left = (TextView) view.findViewById(R.id.txt_reason_left);
 		setListener(view, R.id.txt_reason_left, new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				popupInNoteCreateCtrl.showPopupWindow(16, ll_all, new AppPhoneWindow.GetResult() {
 					
 					@Override

@@ -353,10 +353,10 @@ public class ProjectSkillActivity extends BaseActivity {
         }
         AppDialogTool.showInputDialog(this, title, new AppDialogTool.ClickResultString() {
             @Override
-            public void getResult(String type) {
+            public void getResult(String input) {
                 Tag tag = new Tag();
                 // A typed name gets a fresh tag that is not in list_tag.
-                tag.setTitle(type);
+                tag.setTitle(input);
 
                 showPopwindow(tag);
             }

@@ -184,9 +184,9 @@ public class ProjectSkillInProjectActivity extends BaseActivity {
 
         AppDialogTool.showInputDialog(this, title, new AppDialogTool.ClickResultString() {
             @Override
-            public void getResult(String type) {
+            public void getResult(String input) {
                 Tag tag = new Tag();
-                tag.setTitle(type);
+                tag.setTitle(input);
 
                 showPopwindow(tag);
             }

@@ -57,7 +57,7 @@ public class NoteListAdapter extends BaseLVAdapter<NoteListItem> {
 		//点击打开简历详情
 		rel_all.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Reads list.get(position) at click time, so it uses whatever list the adapter
 				// holds then. The id goes to NoteShowActivity as "resumeId".
 				Intent intent = new Intent(ApplicationCache.context, NoteShowActivity.class);
@@ -70,7 +70,7 @@ public class NoteListAdapter extends BaseLVAdapter<NoteListItem> {
 		// 删除简历
 		btn_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The position is passed so NoteListCtrl can remove that row once the server
 				// replies.
 				noteListCtrl.deleteNote(list.get(position).getId(),position);

@@ -98,13 +98,13 @@ public class NoteBaseEditorAdapter extends BaseLVAdapter<Simple>{
 						new AppPhoneWindow.GetResult() {
 						
 						@Override
-						public void getItemClickPosition(double isReturn,String code) {
-							edt_input.setText(code);
+						public void getItemClickPosition(double id,String content) {
+							edt_input.setText(content);
 							Simple s=list.get(position);
-							s.setContent(code);
+							s.setContent(content);
 							// The picked value is stored truncated to an int id, e.g. 3.0 becomes
 							// 3.
-							s.setId((int)isReturn);
+							s.setId((int)id);
 							list.set(position, s);
 						}
 					});

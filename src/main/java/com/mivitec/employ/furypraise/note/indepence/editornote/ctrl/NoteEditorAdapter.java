@@ -34,7 +34,7 @@ public class NoteEditorAdapter extends BaseLVAdapter<WorkExperience> {
         // opens the editor for its current index.
         img_editor.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 NoteShowActivity noteShowActivity = (NoteShowActivity) ApplicationCache.context;
                 // Always opens the work experience editor, passing this row's list position.
                 noteShowActivity.startNoteEditBasicInfoActivity(NoteEditDataCtrl.EDIT_WORK_EXPERIENCE,

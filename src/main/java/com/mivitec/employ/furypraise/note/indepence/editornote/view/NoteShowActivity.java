@@ -155,7 +155,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
         pt.initTop("简历预览", new OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 setResultBack();
             }
