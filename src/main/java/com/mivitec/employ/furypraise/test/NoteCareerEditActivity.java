@@ -154,7 +154,7 @@ public class NoteCareerEditActivity extends BaseActivity {
     }
 
     private void showCityView() {
-        popupInNoteCreateCtrl.showPopupWindow(7, ll_all, new AppPhoneWindow.GetResult() {
+        popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.COMPANY_TYPEF, ll_all, new AppPhoneWindow.GetResult() {
             @Override
             public void getItemClickPosition(double id, String title) {
                 txt_hope_city.setText(title);

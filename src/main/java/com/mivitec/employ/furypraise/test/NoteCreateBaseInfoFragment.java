@@ -94,7 +94,7 @@ public class NoteCreateBaseInfoFragment extends BaseFragment {
         setListener(view, R.id.ll_sex, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupInNoteCreateCtrl.showPopupWindow(13, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.SEX, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         txt_sex.setText(title);
@@ -115,7 +115,7 @@ public class NoteCreateBaseInfoFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 
-                popupInNoteCreateCtrl.showPopupWindow(25, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.CITY_LIVING, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         txt_place.setText(title);
@@ -134,7 +134,7 @@ public class NoteCreateBaseInfoFragment extends BaseFragment {
         setListener(view, R.id.ll_work_experience, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupInNoteCreateCtrl.showPopupWindow(22, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.WORK_YEAR_NEW, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         // The title text is kept for work_year, while the id goes to
@@ -156,7 +156,7 @@ public class NoteCreateBaseInfoFragment extends BaseFragment {
         setListener(view, R.id.ll_marriage, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupInNoteCreateCtrl.showPopupWindow(24, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.MARRIAGE, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         txt_marrige.setText(title);

@@ -67,9 +67,9 @@ public class NoteCreateCareerObjectiveFragment extends BaseFragment {
 
     private void initData() {
         // Each call builds the tag list for one chooser: years, salaries, then cities.
-        year_tags = createCtrl.showPopupWindow(12);
-        salary_tags = createCtrl.showPopupWindow(8);
-        city_tags = createCtrl.showPopupWindow(7);
+        year_tags = createCtrl.showPopupWindow(ShowFlowLayoutInNoteCreateCtrl.WORK_YEAR);
+        salary_tags = createCtrl.showPopupWindow(ShowFlowLayoutInNoteCreateCtrl.COMPANY_TYPEG);
+        city_tags = createCtrl.showPopupWindow(ShowFlowLayoutInNoteCreateCtrl.COMPANY_TYPEF);
         if (getArguments() != null) {
             // Without arguments noteBasicInfo stays null and nothing is prefilled.
             noteBasicInfo = (NoteBasicInfo) getArguments().get("NoteBasicInfo");

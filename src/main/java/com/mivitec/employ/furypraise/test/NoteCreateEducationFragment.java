@@ -116,7 +116,7 @@ public class NoteCreateEducationFragment extends BaseFragment {
         setListener(view, R.id.ll_enroll, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupInNoteCreateCtrl.showPopupWindow(10, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.SCHOOL_ENTRY_TYPE, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         admission_type = title;
@@ -134,7 +134,7 @@ public class NoteCreateEducationFragment extends BaseFragment {
         setListener(view, R.id.ll_education, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupInNoteCreateCtrl.showPopupWindow(11, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.EDUCATION_BACKGROUND, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         str_education = title;

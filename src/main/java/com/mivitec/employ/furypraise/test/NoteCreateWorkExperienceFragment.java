@@ -175,7 +175,7 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 		setListener(view, R.id.txt_reason_left, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				popupInNoteCreateCtrl.showPopupWindow(16, ll_all, new AppPhoneWindow.GetResult() {
+				popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.PURPOSE_APPLY, ll_all, new AppPhoneWindow.GetResult() {
 					
 					@Override
 					public void getItemClickPosition(double id, String title) {

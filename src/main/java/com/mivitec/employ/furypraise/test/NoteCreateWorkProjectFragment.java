@@ -156,7 +156,7 @@ public class NoteCreateWorkProjectFragment extends BaseFragment {
             public void onClick(View v) {
                 // The id arrives as a double and is truncated to int. The title is stored in
                 // client too, since addProjectExperienceData reads the field, not the TextView.
-                popupInNoteCreateCtrl.showPopupWindow(26, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.CLIENT, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         txt_client.setText(title);
@@ -173,7 +173,7 @@ public class NoteCreateWorkProjectFragment extends BaseFragment {
         txt_character.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupInNoteCreateCtrl.showPopupWindow(27, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.CHARACTER, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         txt_character.setText(title);

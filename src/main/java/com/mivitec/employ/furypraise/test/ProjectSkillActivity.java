@@ -368,9 +368,9 @@ public class ProjectSkillActivity extends BaseActivity {
         // otherwise.
         int types = 0;
         if (type == 0) {
-            types = 21;
+            types = ShowPopupInNoteCreateCtrl.YEAR;
         } else if (type == 1) {
-            types = 23;
+            types = ShowPopupInNoteCreateCtrl.LANAUGE_DEGREE;
         }
 
         popupInNoteCreateCtrl.showPopupWindow(types, ll_all, new AppPhoneWindow.GetResult() {

@@ -196,7 +196,7 @@ public class ProjectSkillInProjectActivity extends BaseActivity {
 
     protected void showPopwindow(final Tag tag) {
         // Same popup kind as skill mode in ProjectSkillActivity.
-        int types = 21;
+        int types = ShowPopupInNoteCreateCtrl.YEAR;
 
 
         popupInNoteCreateCtrl.showPopupWindow(types, ll_all, new AppPhoneWindow.GetResult() {

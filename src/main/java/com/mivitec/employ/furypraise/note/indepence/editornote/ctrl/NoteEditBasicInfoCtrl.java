@@ -93,7 +93,7 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
         // -1 marks rows with no popup type: date rows and unmapped positions.
         int type = -1;
         if (position == 1) {
-            type = 13;
+            type = ShowPopupInNoteCreateCtrl.SEX;
         } else if (position == 2) {
             int[] date = setDateToDialog(simple);
             DatePickerDialog pickerDialog = new DatePickerDialog(ApplicationCache.context, new DatePickerDialog.OnDateSetListener() {
@@ -109,17 +109,17 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
             }, date[0], date[1], date[2]);
             pickerDialog.show();
         } else if (position == 5) {
-            type = 7;
+            type = ShowPopupInNoteCreateCtrl.COMPANY_TYPEF;
         } else if (position == 7) {
-            type = 12;
+            type = ShowPopupInNoteCreateCtrl.WORK_YEAR;
         } else if (position == 8) {
-            type = 1;
+            type = ShowPopupInNoteCreateCtrl.WORK_KIND;
         } else if (position == 9) {
-            type = 17;
+            type = ShowPopupInNoteCreateCtrl.POSITION;
             // Row 9 also sets the shared static types to 9, besides returning its popup type.
             types = 9;
         } else if (position == 10) {
-            type = 18;
+            type = ShowPopupInNoteCreateCtrl.POSITION_DETAIL;
         }
         return type;
     }
@@ -138,25 +138,25 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
         // Maps each row position on this tab to a popup type. Positions outside 0 to 9 return -1.
         int type = -1;
         if (position == 0) {
-            type = 2;
+            type = ShowPopupInNoteCreateCtrl.COMPANY_TYPEA;
         } else if (position == 1) {
-            type = 3;
+            type = ShowPopupInNoteCreateCtrl.COMPANY_TYPEB;
         } else if (position == 2) {
-            type = 4;
+            type = ShowPopupInNoteCreateCtrl.COMPANY_TYPEC;
         } else if (position == 3) {
-            type = 7;
+            type = ShowPopupInNoteCreateCtrl.COMPANY_TYPEF;
         } else if (position == 4) {
-            type = 0;
+            type = ShowPopupInNoteCreateCtrl.SALARY_RANGE;
         } else if (position == 5) {
-            type = 9;
+            type = ShowPopupInNoteCreateCtrl.COMPANY_TYPEH;
         } else if (position == 6) {
-            type = 19;
+            type = ShowPopupInNoteCreateCtrl.POSITION_MONTH;
         } else if (position == 7) {
-            type = 16;
+            type = ShowPopupInNoteCreateCtrl.PURPOSE_APPLY;
         } else if (position == 8) {
-            type = 14;
+            type = ShowPopupInNoteCreateCtrl.DATE_INTERVIEW;
         } else if (position == 9) {
-            type = 15;
+            type = ShowPopupInNoteCreateCtrl.DATE_TOWORK;
         }
         return type;
     }
@@ -275,9 +275,9 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
             }, date[0], date[1], date[2]);
             pickerDialog.show();
         } else if (position == 3) {
-            type = 11;
+            type = ShowPopupInNoteCreateCtrl.EDUCATION_BACKGROUND;
         } else if (position == 5) {
-            type = 10;
+            type = ShowPopupInNoteCreateCtrl.SCHOOL_ENTRY_TYPE;
         }
         return type;
     }
