@@ -34,6 +34,7 @@ import com.mivitec.employ.furypraise.login.modle.domain.UserInfo;
 import com.mivitec.employ.furypraise.mine.view.MineWebViewActivity;
 import com.mivitec.employ.furypraise.note.indepence.createnote.modle.domain.WorkExperience;
 import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEditCtrl;
+import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEditDataCtrl;
 import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEditorAdapterShow;
 import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEducationAdapter;
 import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteProjectEditorAdapterShow;
@@ -598,7 +599,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                 intent1.putExtra("noteId", noteId);
                 // editorType 0 with NewOrEditor 1 edits the basic info block and passes the
                 // current info.
-                intent1.putExtra("editorType", 0);
+                intent1.putExtra("editorType", NoteEditDataCtrl.EDIT_INFO);
                 intent1.putExtra("NewOrEditor", 1);
                 intent1.putExtra("info", noteBasicInfo);
                 startActivityForResult(intent1, 273);
@@ -617,7 +618,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                 Intent intent3 = new Intent(ApplicationCache.context, NoteEditBasicInfoActivity.class);
                 intent3.putExtra("noteId", noteId);
                 // editorType 2 edits the career objective.
-                intent3.putExtra("editorType", 2);
+                intent3.putExtra("editorType", NoteEditDataCtrl.EDIT_CAREER_OBJECTIVE);
                 intent3.putExtra("NewOrEditor", 1);
                 intent3.putExtra("info", noteBasicInfo);
                 startActivityForResult(intent3, 273);
@@ -667,7 +668,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                 Intent intent5 = new Intent(ApplicationCache.context, NoteEditBasicInfoActivity.class);
                 intent5.putExtra("noteId", noteId);
                 // editorType 4 adds a project entry.
-                intent5.putExtra("editorType", 4);
+                intent5.putExtra("editorType", NoteEditDataCtrl.EDIT_PROJECT_EXPERIENCE);
                 intent5.putExtra("NewOrEditor", 0);
                 startActivityForResult(intent5, 273);
                 break;
@@ -684,7 +685,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
             case R.id.img_write_d://工作经验 +   (添加)
                 // editorType 3 with NewOrEditor 0 adds a work experience. Position -1 means no
                 // existing list entry is being changed.
-                startNoteEditBasicInfoActivity(3, 0, -1);
+                startNoteEditBasicInfoActivity(NoteEditDataCtrl.EDIT_WORK_EXPERIENCE, 0, -1);
                 break;
         }
     }
