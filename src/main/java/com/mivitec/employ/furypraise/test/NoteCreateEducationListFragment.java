@@ -82,7 +82,7 @@ public class NoteCreateEducationListFragment extends BaseFragment {
                     Intent intent = new Intent(ApplicationCache.context, NoteEditDetailActivity.class);
                     intent.putExtra("BasicNoteEducation", (Serializable) experices.get(position));
                     // 0 is EDIT. The request code 273 must match the check in onActivityResult.
-                    intent.putExtra("type_deal", 0);
+                    intent.putExtra("type_deal", EDIT);
                     intent.putExtra("type", 1);
                     startActivityForResult(intent, 273);
                 }
@@ -99,7 +99,7 @@ public class NoteCreateEducationListFragment extends BaseFragment {
             public void onClick(View view) {
                 Intent intent = new Intent(ApplicationCache.context, NoteEditDetailActivity.class);
                 // 1 is ADD, so the detail screen hides its delete button.
-                intent.putExtra("type_deal", 1);
+                intent.putExtra("type_deal", ADD);
                 intent.putExtra("type", 1);
                 startActivityForResult(intent, 273);
             }

@@ -71,7 +71,7 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 		}
 		
 		// type_deal 1 comes from the list screen's add button; a new entry has nothing to delete.
-		if(type_deal==1){
+		if(type_deal==NoteCreateEducationListFragment.ADD){
 			setVisibility(view, R.id.btn_delete, View.GONE);
 		}
 	}
@@ -136,7 +136,7 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 						// type_deal 2 in the result makes the list screen remove the row it
 						// opened.
 						Intent intent = new Intent();
-						intent.putExtra("type_deal", 2);
+						intent.putExtra("type_deal", NoteCreateEducationListFragment.DELETE);
 						act.setResult(Activity.RESULT_OK, intent);
 						act.finish();
 					}

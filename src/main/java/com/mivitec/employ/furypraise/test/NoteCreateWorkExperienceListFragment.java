@@ -83,7 +83,7 @@ public class NoteCreateWorkExperienceListFragment extends BaseFragment{
 					
 					Intent intent = new Intent(ApplicationCache.context,NoteEditDetailActivity .class);
 					intent.putExtra("WorkExperience", (Serializable)workExperiences.get(position));
-					intent.putExtra("type_deal", 0);
+					intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
 					intent.putExtra("type", 2);
 					// 0x111 must match the check in onActivityResult. type_deal 0 marks an edit of
 					// an existing row.
@@ -100,7 +100,7 @@ public class NoteCreateWorkExperienceListFragment extends BaseFragment{
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(ApplicationCache.context,NoteEditDetailActivity .class);
-				intent.putExtra("type_deal", 1);
+				intent.putExtra("type_deal", NoteCreateEducationListFragment.ADD);
 				intent.putExtra("type", 2);
 				startActivityForResult(intent, 0x111);
 			}
@@ -121,12 +121,12 @@ public class NoteCreateWorkExperienceListFragment extends BaseFragment{
 		if (requestCode==0x111&&resultCode==Activity.RESULT_OK) {
 			// 0 replaces the clicked row, 2 removes it and 1 appends. A missing extra counts as 0.
 			int type_deal = data.getIntExtra("type_deal", 0);
-			if(type_deal==0){
+			if(type_deal==NoteCreateEducationListFragment.EDIT){
 				WorkExperience projectExperience_result = (WorkExperience) data.getSerializableExtra("data");
 				workExperiences.set(position_click, projectExperience_result);
-			}else if(type_deal==2){
+			}else if(type_deal==NoteCreateEducationListFragment.DELETE){
 				workExperiences.remove(position_click);
-			}else if(type_deal==1){
+			}else if(type_deal==NoteCreateEducationListFragment.ADD){
 				WorkExperience projectExperience_result = (WorkExperience) data.getSerializableExtra("data");
 				workExperiences.add(projectExperience_result);
 			}

@@ -80,7 +80,7 @@ public class NoteCreateWorkProjectFragment extends BaseFragment {
             type_deal = (int) getArguments().get("type_deal");
         }
         // The list fragment sends type_deal 1 when adding, and a new entry has nothing to delete.
-        if (type_deal == 1) {
+        if (type_deal == NoteCreateEducationListFragment.ADD) {
             setVisibility(view, R.id.btn_delete, View.GONE);
         }
     }
@@ -117,7 +117,7 @@ public class NoteCreateWorkProjectFragment extends BaseFragment {
                     @Override
                     public void getResult(int type) {
                         Intent intent = new Intent();
-                        intent.putExtra("type_deal", 2);
+                        intent.putExtra("type_deal", NoteCreateEducationListFragment.DELETE);
                         act.setResult(Activity.RESULT_OK, intent);
                         act.finish();
                     }

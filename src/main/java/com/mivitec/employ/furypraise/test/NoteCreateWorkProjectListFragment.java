@@ -82,7 +82,7 @@ public class NoteCreateWorkProjectListFragment extends BaseFragment {
                     // The entry must be Serializable to travel as an extra. type 3 with type_deal
                     // 0 opens it for editing.
                     intent.putExtra("BasicProjectEcperience", (Serializable) projectExperices.get(position));
-                    intent.putExtra("type_deal", 0);
+                    intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
                     intent.putExtra("type", 3);
                     startActivityForResult(intent, 273);
                 }
@@ -100,7 +100,7 @@ public class NoteCreateWorkProjectListFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(ApplicationCache.context, NoteEditDetailActivity.class);
                 // No entry is passed. type_deal 1 makes the detail form hide its delete button.
-                intent.putExtra("type_deal", 1);
+                intent.putExtra("type_deal", NoteCreateEducationListFragment.ADD);
                 intent.putExtra("type", 3);
                 startActivityForResult(intent, 273);
             }
@@ -122,12 +122,12 @@ public class NoteCreateWorkProjectListFragment extends BaseFragment {
             if (resultCode == Activity.RESULT_OK) {
                 // type_deal: 0 = edited, 1 = added, 2 = deleted
                 int type_deal = data.getIntExtra("type_deal", 0);
-                if (type_deal == 0) {
+                if (type_deal == NoteCreateEducationListFragment.EDIT) {
                     BasicProjectEcperience projectExperience = (BasicProjectEcperience) data.getSerializableExtra("data");
                     projectExperices.set(position_click, projectExperience);
-                } else if (type_deal == 2) {
+                } else if (type_deal == NoteCreateEducationListFragment.DELETE) {
                     projectExperices.remove(position_click);
-                } else if (type_deal == 1) {
+                } else if (type_deal == NoteCreateEducationListFragment.ADD) {
                     BasicProjectEcperience projectExperience = (BasicProjectEcperience) data.getSerializableExtra("data");
                     projectExperices.add(projectExperience);
                 }

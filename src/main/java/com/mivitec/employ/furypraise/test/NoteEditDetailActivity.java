@@ -129,10 +129,10 @@ public class NoteEditDetailActivity extends BaseFragmentActivity implements
 				Intent intent = new Intent();
 				// Only type_deal 0 or 1 is echoed back. Any other value leaves "type_deal" out of
 				// the result.
-				if (type_deal == 1) {
-					intent.putExtra("type_deal", 1);
-				} else if (type_deal == 0) {
-					intent.putExtra("type_deal", 0);
+				if (type_deal == NoteCreateEducationListFragment.ADD) {
+					intent.putExtra("type_deal", NoteCreateEducationListFragment.ADD);
+				} else if (type_deal == NoteCreateEducationListFragment.EDIT) {
+					intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
 				}
 				// Within this branch type is always 1, so only the education record is ever sent.
 				if (type == 1) {
@@ -152,10 +152,10 @@ public class NoteEditDetailActivity extends BaseFragmentActivity implements
 					.addUpLoadWorkExperienceData();
 			if (judgeWorkExperienceResult(workExperience_result)) {
 				Intent intent = new Intent();
-				if (type_deal == 1) {
-					intent.putExtra("type_deal", 1);
-				} else if (type_deal == 0) {
-					intent.putExtra("type_deal", 0);
+				if (type_deal == NoteCreateEducationListFragment.ADD) {
+					intent.putExtra("type_deal", NoteCreateEducationListFragment.ADD);
+				} else if (type_deal == NoteCreateEducationListFragment.EDIT) {
+					intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
 				}
 				if (type == 1) {
 					intent.putExtra("data", basicNoteEducation_result);
@@ -174,10 +174,10 @@ public class NoteEditDetailActivity extends BaseFragmentActivity implements
 					.addProjectExperienceData();
 			if (judgeProjectResult(projectExperience_result)) {
 				Intent intent = new Intent();
-				if (type_deal == 1) {
-					intent.putExtra("type_deal", 1);
-				} else if (type_deal == 0) {
-					intent.putExtra("type_deal", 0);
+				if (type_deal == NoteCreateEducationListFragment.ADD) {
+					intent.putExtra("type_deal", NoteCreateEducationListFragment.ADD);
+				} else if (type_deal == NoteCreateEducationListFragment.EDIT) {
+					intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
 				}
 				if (type == 1) {
 					intent.putExtra("data", basicNoteEducation_result);
@@ -207,10 +207,10 @@ public class NoteEditDetailActivity extends BaseFragmentActivity implements
 						.addUpLoadEducationData();
 				if (judgeEducationResult(basicNoteEducation_result)) {
 					Intent intent = new Intent();
-					if (type_deal == 1) {
-						intent.putExtra("type_deal", 1);
-					} else if (type_deal == 0) {
-						intent.putExtra("type_deal", 0);
+					if (type_deal == NoteCreateEducationListFragment.ADD) {
+						intent.putExtra("type_deal", NoteCreateEducationListFragment.ADD);
+					} else if (type_deal == NoteCreateEducationListFragment.EDIT) {
+						intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
 					}
 					if (type == 1) {
 						intent.putExtra("data", basicNoteEducation_result);
@@ -229,10 +229,10 @@ public class NoteEditDetailActivity extends BaseFragmentActivity implements
 						.addUpLoadWorkExperienceData();
 				if (judgeWorkExperienceResult(workExperience_result)) {
 					Intent intent = new Intent();
-					if (type_deal == 1) {
-						intent.putExtra("type_deal", 1);
-					} else if (type_deal == 0) {
-						intent.putExtra("type_deal", 0);
+					if (type_deal == NoteCreateEducationListFragment.ADD) {
+						intent.putExtra("type_deal", NoteCreateEducationListFragment.ADD);
+					} else if (type_deal == NoteCreateEducationListFragment.EDIT) {
+						intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
 					}
 					if (type == 1) {
 						intent.putExtra("data", basicNoteEducation_result);
@@ -251,10 +251,10 @@ public class NoteEditDetailActivity extends BaseFragmentActivity implements
 						.addProjectExperienceData();
 				if (judgeProjectResult(projectExperience_result)) {
 					Intent intent = new Intent();
-					if (type_deal == 1) {
-						intent.putExtra("type_deal", 1);
-					} else if (type_deal == 0) {
-						intent.putExtra("type_deal", 0);
+					if (type_deal == NoteCreateEducationListFragment.ADD) {
+						intent.putExtra("type_deal", NoteCreateEducationListFragment.ADD);
+					} else if (type_deal == NoteCreateEducationListFragment.EDIT) {
+						intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
 					}
 					if (type == 1) {
 						intent.putExtra("data", basicNoteEducation_result);
