@@ -17,7 +17,6 @@ import com.mivitec.employ.furypraise.test.ctrl.NoteCareerCtrl;
 import com.mivitec.employ.furypraise.test.domain.ObjectiveList;
 import com.mivitec.employ.furypraise.utils.PageTopView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,7 +123,7 @@ public class NoteCareerListActivity extends BaseActivity {
                 Intent intent = new Intent(NoteCareerListActivity.this, NoteCareerEditActivity.class);
                 // In edit mode the entry is passed as a Serializable extra with type 1. Adding
                 // uses the same request code with no extras.
-                intent.putExtra("objectiveList", (Serializable) list_career.get(position));
+                intent.putExtra("objectiveList", list_career.get(position));
                 intent.putExtra("type", 1);
                 startActivityForResult(intent, 273);
             }

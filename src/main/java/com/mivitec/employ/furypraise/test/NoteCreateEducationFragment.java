@@ -169,8 +169,7 @@ public class NoteCreateEducationFragment extends BaseFragment {
             public void onClick(View view) {
                 // The host activity must be a NoteEditDetailActivity, or this cast throws
                 // ClassCastException.
-                NoteEditDetailActivity activity = ((NoteEditDetailActivity) act);
-                activity.setDataback();
+                ((NoteEditDetailActivity) act).setDataback();
             }
         });
     }

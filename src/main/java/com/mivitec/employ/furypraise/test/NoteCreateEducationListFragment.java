@@ -17,7 +17,6 @@ import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEducatio
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.BasicNoteEducation;
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.NoteBasicInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +79,7 @@ public class NoteCreateEducationListFragment extends BaseFragment {
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     position_click = position;
                     Intent intent = new Intent(ApplicationCache.context, NoteEditDetailActivity.class);
-                    intent.putExtra("BasicNoteEducation", (Serializable) experices.get(position));
+                    intent.putExtra("BasicNoteEducation", experices.get(position));
                     // 0 is EDIT. The request code 273 must match the check in onActivityResult.
                     intent.putExtra("type_deal", EDIT);
                     intent.putExtra("type", 1);

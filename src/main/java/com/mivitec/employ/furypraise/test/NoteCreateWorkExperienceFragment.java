@@ -91,8 +91,7 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 		// The note's first experience takes precedence over a WorkExperience argument, and only
 		// index 0 is ever shown.
 		if(noteBasicInfo!=null&&noteBasicInfo.getExperiences()!=null&&noteBasicInfo.getExperiences().size()>0){
-			WorkExperience workExperience = (WorkExperience) noteBasicInfo.getExperiences().get(0);
-			this.workExperience = workExperience;
+			this.workExperience = noteBasicInfo.getExperiences().get(0);
 			setDataToView();
 		}else if(workExperience!=null){
 			setDataToView();

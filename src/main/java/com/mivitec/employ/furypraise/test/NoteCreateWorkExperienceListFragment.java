@@ -19,7 +19,6 @@ import com.mivitec.employ.furypraise.note.indepence.createnote.modle.domain.Work
 import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEditorAdapter;
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.NoteBasicInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class NoteCreateWorkExperienceListFragment extends BaseFragment{
 					position_click = position;
 					
 					Intent intent = new Intent(ApplicationCache.context,NoteEditDetailActivity .class);
-					intent.putExtra("WorkExperience", (Serializable)workExperiences.get(position));
+					intent.putExtra("WorkExperience", workExperiences.get(position));
 					intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
 					intent.putExtra("type", 2);
 					// 0x111 must match the check in onActivityResult. type_deal 0 marks an edit of

@@ -19,7 +19,6 @@ import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteProjectE
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.BasicProjectEcperience;
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.NoteBasicInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +80,7 @@ public class NoteCreateWorkProjectListFragment extends BaseFragment {
                     Intent intent = new Intent(ApplicationCache.context, NoteEditDetailActivity.class);
                     // The entry must be Serializable to travel as an extra. type 3 with type_deal
                     // 0 opens it for editing.
-                    intent.putExtra("BasicProjectEcperience", (Serializable) projectExperices.get(position));
+                    intent.putExtra("BasicProjectEcperience", projectExperices.get(position));
                     intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
                     intent.putExtra("type", 3);
                     startActivityForResult(intent, 273);
