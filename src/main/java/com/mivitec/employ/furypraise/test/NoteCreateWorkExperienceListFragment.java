@@ -121,13 +121,13 @@ public class NoteCreateWorkExperienceListFragment extends BaseFragment{
 			// 0 replaces the clicked row, 2 removes it and 1 appends. A missing extra counts as 0.
 			int type_deal = data.getIntExtra("type_deal", 0);
 			if(type_deal==NoteCreateEducationListFragment.EDIT){
-				WorkExperience projectExperience_result = (WorkExperience) data.getSerializableExtra("data");
-				workExperiences.set(position_click, projectExperience_result);
+				WorkExperience experience = (WorkExperience) data.getSerializableExtra("data");
+				workExperiences.set(position_click, experience);
 			}else if(type_deal==NoteCreateEducationListFragment.DELETE){
 				workExperiences.remove(position_click);
 			}else if(type_deal==NoteCreateEducationListFragment.ADD){
-				WorkExperience projectExperience_result = (WorkExperience) data.getSerializableExtra("data");
-				workExperiences.add(projectExperience_result);
+				WorkExperience experience = (WorkExperience) data.getSerializableExtra("data");
+				workExperiences.add(experience);
 			}
 			
 			// The adapter and lv are created only once there is data, so the first result after an

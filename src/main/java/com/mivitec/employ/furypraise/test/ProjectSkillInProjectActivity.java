@@ -53,9 +53,9 @@ public class ProjectSkillInProjectActivity extends BaseActivity {
         if (projectSkillInProjectCtrl.getCheckedData(skills)!=null){
             list_tag_hecked=projectSkillInProjectCtrl.getCheckedData(skills);
         }
-        NoteUpload noteBasicInfo = NoteCreateActivityNew.noteUpload;
-        if (projectSkillInProjectCtrl.getAllData(noteBasicInfo,list_tag_hecked)!=null){
-            list_tag=projectSkillInProjectCtrl.getAllData(noteBasicInfo,list_tag_hecked);
+        NoteUpload noteUpload = NoteCreateActivityNew.noteUpload;
+        if (projectSkillInProjectCtrl.getAllData(noteUpload,list_tag_hecked)!=null){
+            list_tag=projectSkillInProjectCtrl.getAllData(noteUpload,list_tag_hecked);
             // "其他" is appended only when getAllData returned a list. Clicking it opens the input
             // dialog instead of moving a tag.
             Tag tag=new Tag();
@@ -153,7 +153,7 @@ public class ProjectSkillInProjectActivity extends BaseActivity {
     }
 
     private void initFlowLayoutChecked() {
-        FlowLayout fl_all = (FlowLayout) findViewById(R.id.fl_checked);
+        FlowLayout fl_checked = (FlowLayout) findViewById(R.id.fl_checked);
         TagRecourse tagRecourse = new TagRecourse();
         tagRecourse.setColorPressed(getResources().getColor(R.color.trans));
         tagRecourse.setColorUnPressed(getResources().getColor(R.color.trans));
@@ -162,7 +162,7 @@ public class ProjectSkillInProjectActivity extends BaseActivity {
         tagRecourse.setColorTxtPressed(getResources().getColor(R.color.white));
         tagRecourse.setStrokeColorPressed(getResources().getColor(R.color.txt_grey));
         tagRecourse.setStrokeColorUnPressed(getResources().getColor(R.color.txt_grey));
-        flu_checked = new FlowLayoutUtil(fl_all, R.drawable.bg_tag_skill_all, tagRecourse);
+        flu_checked = new FlowLayoutUtil(fl_checked, R.drawable.bg_tag_skill_all, tagRecourse);
         flu_checked.setCheckedAble(false);
         flu_checked.initFlowLayout(list_tag_hecked);
         flu_checked.setOnTagClickListener(new FlowLayoutUtil.OnTagClickListener() {

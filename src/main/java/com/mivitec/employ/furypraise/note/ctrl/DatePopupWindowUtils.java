@@ -35,16 +35,16 @@ public class DatePopupWindowUtils {
 		// The list is filled only while it is empty, so its range is fixed at the first call for
 		// the rest of the process.
 		if (list_year == null || list_year.size() == 0) {
-			int j = 1977;
+			int year = 1977;
 			// Years run from 1977 up to curYear, and then "至今" is appended. With at most 60
 			// entries, "至今" is added only when curYear is below 1977 + 59.
 			for (int i = 0; i < 60; i++) {
-				if (curYear < j) {
+				if (curYear < year) {
 					list_year.add("至今");
 					break;
 				}
-				list_year.add("" + j);
-				j++;
+				list_year.add("" + year);
+				year++;
 			}
 		}
 	}
@@ -52,12 +52,12 @@ public class DatePopupWindowUtils {
 	/** 获取月份 */
 	private static void getMonth() {
 		if (list_month == null || list_month.size() == 0) {
-			int j = 1;
+			int month = 1;
 			for (int i = 0; i < 12; i++) {
 				// Months are "1" to "12" without zero padding, so date strings read like year +
 				// "-3" rather than "-03".
-				list_month.add("" + j);
-				j++;
+				list_month.add("" + month);
+				month++;
 			}
 		}
 	}
@@ -65,10 +65,10 @@ public class DatePopupWindowUtils {
 	/** 获取日 */
 	private static void getDay() {
 		if (list_day == null || list_day.size() == 0) {
-			int j = 1;
+			int day = 1;
 			for (int i = 0; i < 32; i++) {
-				list_day.add("" + j);
-				j++;
+				list_day.add("" + day);
+				day++;
 			}
 		}
 	}

@@ -54,9 +54,9 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
     /**
      * @param index     类型,0-f共六种
      */
-    public void initListViewByDiffentType(ListView lv, int index, NoteBasicInfo ctrl, int NewOrEditor, int position) {
+    public void initListViewByDiffentType(ListView lv, int index, NoteBasicInfo noteBasicInfo, int NewOrEditor, int position) {
         newOrEditor = NewOrEditor;
-        list = createDataInEditorCtrl.getDataByType(index, ctrl, newOrEditor, position);
+        list = createDataInEditorCtrl.getDataByType(index, noteBasicInfo, newOrEditor, position);
         tabIndex = index;
         NoteBaseEditorAdapter baseEditorAdapter = new NoteBaseEditorAdapter(list, R.layout.adapter_note_base_editor);
         lv.setAdapter(baseEditorAdapter);

@@ -334,11 +334,11 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                 if (birth != null && birth.length > 0)
                 {
                     String curDate = DateUtil.getCurrentDate().split("-")[0];
-                    int curold = Integer.parseInt(curDate);
+                    int curYear = Integer.parseInt(curDate);
                     // A non-numeric first field throws NumberFormatException, which the try in
                     // initView catches.
-                    int mBirth = Integer.parseInt(birth[0]);
-                    int age = curold - mBirth;
+                    int birthYear = Integer.parseInt(birth[0]);
+                    int age = curYear - birthYear;
                     // A birth year later than the current year would give a negative age, so it is
                     // shown as 0.
                     if (age <= 0)
@@ -560,9 +560,9 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
 
     private void initEducationView()
     {
-        List<BasicNoteEducation> projectExperiences = noteBasicInfo.getEducations();
+        List<BasicNoteEducation> educations = noteBasicInfo.getEducations();
         lv_f = (ListView) findViewById(R.id.lv_f);
-        NoteEducationAdapter editorAdapter = new NoteEducationAdapter(projectExperiences,
+        NoteEducationAdapter editorAdapter = new NoteEducationAdapter(educations,
                 R.layout.adapter_education_experience_show);
         lv_f.setAdapter(editorAdapter);
     }
