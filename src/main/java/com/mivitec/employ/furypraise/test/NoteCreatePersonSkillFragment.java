@@ -161,13 +161,13 @@ public class NoteCreatePersonSkillFragment extends BaseFragment implements View.
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		if (requestCode==17) {
-			// -1 is Activity.RESULT_OK. Any other result code leaves the lists untouched.
-			if(resultCode==-1){
+			// Any other result code leaves the lists untouched.
+			if(resultCode==Activity.RESULT_OK){
 				UpLoadDomain upLoadDomain = (UpLoadDomain) data.getSerializableExtra("skill");
 				notifySkillData(upLoadDomain);
 			}
 		}else if(requestCode==18){
-			if(resultCode==-1){
+			if(resultCode==Activity.RESULT_OK){
 				UpLoadDomain upLoadDomain = (UpLoadDomain) data.getSerializableExtra("lanuage");
 				if(upLoadDomain!=null){
 					// The list is refilled in place rather than replaced, so the field keeps the
