@@ -127,11 +127,10 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
 
     //    雷达图
     private void initRadarView() {
-        float[] valuess = noteDetailCtrl.initRadarViewData(notedetailLatitude.getScores());
-        values = valuess;
+        values = noteDetailCtrl.initRadarViewData(notedetailLatitude.getScores());
         // invalidate forces a redraw so the new values appear at once.
         RadarView radarview = (RadarView) findViewById(R.id.radar);
-        radarview.setValues(valuess);
+        radarview.setValues(values);
         radarview.invalidate();
     }
 

@@ -316,7 +316,6 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
         noteUpload.setResume_id(NoteShowActivity.noteId);
         UpLoadBasicInfo basicInfo = new UpLoadBasicInfo();
         for (int j = 0; j < len; j++) {
-            Simple simple = list.get(j);
             String content = "";
             // Row 10 has no text read. Its value comes only from the adapter item's id below.
             if (j != 10) {
@@ -385,7 +384,6 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
         noteUpload.setResume_id(NoteShowActivity.noteId);
         CareerObjective careerObjective = new CareerObjective();
         for (int j = 0; j < len; j++) {
-            Simple simple = list.get(j);
             Simple simple1 = (Simple) lv.getAdapter().getItem(j);
             switch (j) {
                 case 0:
@@ -521,7 +519,6 @@ public class NoteEditBasicInfoCtrl extends BaseCtrl {
         BasicNoteEducation educationExperience = new BasicNoteEducation();
         educationExperience.setId(experience_id);
         for (int j = 0; j < len; j++) {
-            Simple simple = list.get(j);
             String content = content(j);
             switch (j) {
                 case 0:
