@@ -96,8 +96,8 @@ public class NoteCreatePersonSkillFragment extends BaseFragment implements View.
 	
 	private void initLanguageListView(){
 		MyListView lv_lanauge = (MyListView) view.findViewById(R.id.lv_lanauge);
-		LanuageAdapter skillAdapter = new LanuageAdapter(list_lanauge, R.layout.adapter_skill);
-		lv_lanauge.setAdapter(skillAdapter);
+		LanuageAdapter lanuageAdapter = new LanuageAdapter(list_lanauge, R.layout.adapter_skill);
+		lv_lanauge.setAdapter(lanuageAdapter);
 	}
 
 	private void initView(){
