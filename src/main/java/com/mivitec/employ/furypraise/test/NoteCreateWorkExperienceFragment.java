@@ -71,7 +71,7 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 		}
 		
 		// type_deal 1 comes from the list screen's add button; a new entry has nothing to delete.
-		if(type_deal==1){
+		if(type_deal==NoteCreateEducationListFragment.ADD){
 			setVisibility(view, R.id.btn_delete, View.GONE);
 		}
 	}
@@ -91,8 +91,7 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 		// The note's first experience takes precedence over a WorkExperience argument, and only
 		// index 0 is ever shown.
 		if(noteBasicInfo!=null&&noteBasicInfo.getExperiences()!=null&&noteBasicInfo.getExperiences().size()>0){
-			WorkExperience workExperience = (WorkExperience) noteBasicInfo.getExperiences().get(0);
-			this.workExperience = workExperience;
+			this.workExperience = noteBasicInfo.getExperiences().get(0);
 			setDataToView();
 		}else if(workExperience!=null){
 			setDataToView();
@@ -104,7 +103,7 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 		setListener(view, R.id.txt_year, new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				DatePopupWindowUtils.showPopwindow(ll_all, new DatePopupWindowUtils.GetDateResult() {
 					
 					@Override
@@ -136,7 +135,7 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 						// type_deal 2 in the result makes the list screen remove the row it
 						// opened.
 						Intent intent = new Intent();
-						intent.putExtra("type_deal", 2);
+						intent.putExtra("type_deal", NoteCreateEducationListFragment.DELETE);
 						act.setResult(Activity.RESULT_OK, intent);
 						act.finish();
 					}
@@ -174,8 +173,8 @@ public class NoteCreateWorkExperienceFragment extends BaseFragment{
 		txt_reason_left = (TextView) view.findViewById(R.id.txt_reason_left);
 		setListener(view, R.id.txt_reason_left, new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				popupInNoteCreateCtrl.showPopupWindow(16, ll_all, new AppPhoneWindow.GetResult() {
+			public void onClick(View v) {
+				popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.PURPOSE_APPLY, ll_all, new AppPhoneWindow.GetResult() {
 					
 					@Override
 					public void getItemClickPosition(double id, String title) {

@@ -19,7 +19,6 @@ import com.mivitec.employ.furypraise.note.indepence.createnote.modle.domain.Work
 import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEditorAdapter;
 import com.mivitec.employ.furypraise.note.indepence.editornote.modle.domain.NoteBasicInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,8 +81,8 @@ public class NoteCreateWorkExperienceListFragment extends BaseFragment{
 					position_click = position;
 					
 					Intent intent = new Intent(ApplicationCache.context,NoteEditDetailActivity .class);
-					intent.putExtra("WorkExperience", (Serializable)workExperiences.get(position));
-					intent.putExtra("type_deal", 0);
+					intent.putExtra("WorkExperience", workExperiences.get(position));
+					intent.putExtra("type_deal", NoteCreateEducationListFragment.EDIT);
 					intent.putExtra("type", 2);
 					// 0x111 must match the check in onActivityResult. type_deal 0 marks an edit of
 					// an existing row.
@@ -100,7 +99,7 @@ public class NoteCreateWorkExperienceListFragment extends BaseFragment{
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(ApplicationCache.context,NoteEditDetailActivity .class);
-				intent.putExtra("type_deal", 1);
+				intent.putExtra("type_deal", NoteCreateEducationListFragment.ADD);
 				intent.putExtra("type", 2);
 				startActivityForResult(intent, 0x111);
 			}
@@ -121,14 +120,14 @@ public class NoteCreateWorkExperienceListFragment extends BaseFragment{
 		if (requestCode==0x111&&resultCode==Activity.RESULT_OK) {
 			// 0 replaces the clicked row, 2 removes it and 1 appends. A missing extra counts as 0.
 			int type_deal = data.getIntExtra("type_deal", 0);
-			if(type_deal==0){
-				WorkExperience projectExperience_result = (WorkExperience) data.getSerializableExtra("data");
-				workExperiences.set(position_click, projectExperience_result);
-			}else if(type_deal==2){
+			if(type_deal==NoteCreateEducationListFragment.EDIT){
+				WorkExperience experience = (WorkExperience) data.getSerializableExtra("data");
+				workExperiences.set(position_click, experience);
+			}else if(type_deal==NoteCreateEducationListFragment.DELETE){
 				workExperiences.remove(position_click);
-			}else if(type_deal==1){
-				WorkExperience projectExperience_result = (WorkExperience) data.getSerializableExtra("data");
-				workExperiences.add(projectExperience_result);
+			}else if(type_deal==NoteCreateEducationListFragment.ADD){
+				WorkExperience experience = (WorkExperience) data.getSerializableExtra("data");
+				workExperiences.add(experience);
 			}
 			
 			// The adapter and lv are created only once there is data, so the first result after an

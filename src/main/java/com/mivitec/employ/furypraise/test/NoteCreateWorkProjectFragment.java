@@ -80,7 +80,7 @@ public class NoteCreateWorkProjectFragment extends BaseFragment {
             type_deal = (int) getArguments().get("type_deal");
         }
         // The list fragment sends type_deal 1 when adding, and a new entry has nothing to delete.
-        if (type_deal == 1) {
+        if (type_deal == NoteCreateEducationListFragment.ADD) {
             setVisibility(view, R.id.btn_delete, View.GONE);
         }
     }
@@ -117,7 +117,7 @@ public class NoteCreateWorkProjectFragment extends BaseFragment {
                     @Override
                     public void getResult(int type) {
                         Intent intent = new Intent();
-                        intent.putExtra("type_deal", 2);
+                        intent.putExtra("type_deal", NoteCreateEducationListFragment.DELETE);
                         act.setResult(Activity.RESULT_OK, intent);
                         act.finish();
                     }
@@ -156,7 +156,7 @@ public class NoteCreateWorkProjectFragment extends BaseFragment {
             public void onClick(View v) {
                 // The id arrives as a double and is truncated to int. The title is stored in
                 // client too, since addProjectExperienceData reads the field, not the TextView.
-                popupInNoteCreateCtrl.showPopupWindow(26, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.CLIENT, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         txt_client.setText(title);
@@ -173,7 +173,7 @@ public class NoteCreateWorkProjectFragment extends BaseFragment {
         txt_character.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupInNoteCreateCtrl.showPopupWindow(27, ll_all, new AppPhoneWindow.GetResult() {
+                popupInNoteCreateCtrl.showPopupWindow(ShowPopupInNoteCreateCtrl.CHARACTER, ll_all, new AppPhoneWindow.GetResult() {
                     @Override
                     public void getItemClickPosition(double id, String title) {
                         txt_character.setText(title);

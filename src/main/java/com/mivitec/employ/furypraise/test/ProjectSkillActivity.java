@@ -353,10 +353,10 @@ public class ProjectSkillActivity extends BaseActivity {
         }
         AppDialogTool.showInputDialog(this, title, new AppDialogTool.ClickResultString() {
             @Override
-            public void getResult(String type) {
+            public void getResult(String input) {
                 Tag tag = new Tag();
                 // A typed name gets a fresh tag that is not in list_tag.
-                tag.setTitle(type);
+                tag.setTitle(input);
 
                 showPopwindow(tag);
             }
@@ -368,9 +368,9 @@ public class ProjectSkillActivity extends BaseActivity {
         // otherwise.
         int types = 0;
         if (type == 0) {
-            types = 21;
+            types = ShowPopupInNoteCreateCtrl.YEAR;
         } else if (type == 1) {
-            types = 23;
+            types = ShowPopupInNoteCreateCtrl.LANAUGE_DEGREE;
         }
 
         popupInNoteCreateCtrl.showPopupWindow(types, ll_all, new AppPhoneWindow.GetResult() {

@@ -34,6 +34,7 @@ import com.mivitec.employ.furypraise.login.modle.domain.UserInfo;
 import com.mivitec.employ.furypraise.mine.view.MineWebViewActivity;
 import com.mivitec.employ.furypraise.note.indepence.createnote.modle.domain.WorkExperience;
 import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEditCtrl;
+import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEditDataCtrl;
 import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEditorAdapterShow;
 import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteEducationAdapter;
 import com.mivitec.employ.furypraise.note.indepence.editornote.ctrl.NoteProjectEditorAdapterShow;
@@ -155,7 +156,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
         pt.initTop("简历预览", new OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 setResultBack();
             }
@@ -333,11 +334,11 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                 if (birth != null && birth.length > 0)
                 {
                     String curDate = DateUtil.getCurrentDate().split("-")[0];
-                    int curold = Integer.parseInt(curDate);
+                    int curYear = Integer.parseInt(curDate);
                     // A non-numeric first field throws NumberFormatException, which the try in
                     // initView catches.
-                    int mBirth = Integer.parseInt(birth[0]);
-                    int age = curold - mBirth;
+                    int birthYear = Integer.parseInt(birth[0]);
+                    int age = curYear - birthYear;
                     // A birth year later than the current year would give a negative age, so it is
                     // shown as 0.
                     if (age <= 0)
@@ -559,9 +560,9 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
 
     private void initEducationView()
     {
-        List<BasicNoteEducation> projectExperiences = noteBasicInfo.getEducations();
+        List<BasicNoteEducation> educations = noteBasicInfo.getEducations();
         lv_f = (ListView) findViewById(R.id.lv_f);
-        NoteEducationAdapter editorAdapter = new NoteEducationAdapter(projectExperiences,
+        NoteEducationAdapter editorAdapter = new NoteEducationAdapter(educations,
                 R.layout.adapter_education_experience_show);
         lv_f.setAdapter(editorAdapter);
     }
@@ -598,7 +599,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                 intent1.putExtra("noteId", noteId);
                 // editorType 0 with NewOrEditor 1 edits the basic info block and passes the
                 // current info.
-                intent1.putExtra("editorType", 0);
+                intent1.putExtra("editorType", NoteEditDataCtrl.EDIT_INFO);
                 intent1.putExtra("NewOrEditor", 1);
                 intent1.putExtra("info", noteBasicInfo);
                 startActivityForResult(intent1, 273);
@@ -617,7 +618,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                 Intent intent3 = new Intent(ApplicationCache.context, NoteEditBasicInfoActivity.class);
                 intent3.putExtra("noteId", noteId);
                 // editorType 2 edits the career objective.
-                intent3.putExtra("editorType", 2);
+                intent3.putExtra("editorType", NoteEditDataCtrl.EDIT_CAREER_OBJECTIVE);
                 intent3.putExtra("NewOrEditor", 1);
                 intent3.putExtra("info", noteBasicInfo);
                 startActivityForResult(intent3, 273);
@@ -667,7 +668,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
                 Intent intent5 = new Intent(ApplicationCache.context, NoteEditBasicInfoActivity.class);
                 intent5.putExtra("noteId", noteId);
                 // editorType 4 adds a project entry.
-                intent5.putExtra("editorType", 4);
+                intent5.putExtra("editorType", NoteEditDataCtrl.EDIT_PROJECT_EXPERIENCE);
                 intent5.putExtra("NewOrEditor", 0);
                 startActivityForResult(intent5, 273);
                 break;
@@ -684,7 +685,7 @@ public class NoteShowActivity extends BaseActivity implements OnClickListener
             case R.id.img_write_d://工作经验 +   (添加)
                 // editorType 3 with NewOrEditor 0 adds a work experience. Position -1 means no
                 // existing list entry is being changed.
-                startNoteEditBasicInfoActivity(3, 0, -1);
+                startNoteEditBasicInfoActivity(NoteEditDataCtrl.EDIT_WORK_EXPERIENCE, 0, -1);
                 break;
         }
     }
